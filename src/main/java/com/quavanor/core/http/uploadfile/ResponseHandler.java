@@ -1,0 +1,35 @@
+package com.quavanor.core.http.uploadfile;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ResponseHandler extends Handler {
+    final RequestInterface request;
+
+    ResponseHandler(RequestInterface request) {
+        this.request = request;
+    }
+
+    /**
+     * Any progress dialog is dismissed before the result is checked, so a failed upload also
+     * clears it.
+     */
+    @Override
+    public void handleMessage(Message msg) {
+        if (this.request.progressEnabled && this.request.progressDialog != null) {
+            this.request.progressDialog.dismiss();
+            this.request.progressEnabled = false;
+        }
+
+        UploadResult res = (UploadResult) msg.obj;
+        // Code 0 goes to the listener and any other code shows an alert. A null result is ignored
+        // silently.
+        if (res != null) {
+            if (res.getCode() == 0) {
+                this.request.listener.requestCallback(res);
+            } else {
+                this.request.showAlert(res.getMessage());
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.quavanor.core.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+/**
+ * Wraps the app's default SharedPreferences, held in one static field that every returned instance
+ * shares.
+ */
+public class PreferenceStore {
+	private static SharedPreferences preferences;
+
+	/**
+	 * Only the first call's context is used to load the preferences; later calls return a fresh
+	 * wrapper over the same store.
+	 */
+	public static PreferenceStore getInstance(Context context) {
+		if (preferences == null) {
+			preferences = PreferenceManager.getDefaultSharedPreferences(context);
+		}
+		return new PreferenceStore();
+	}
+
+	public String getString(String key, String defValue) {
+
+		// If the read throws, this empty string is returned instead of defValue.
+		String value = "";
+
+		try {
+
+			value = preferences.getString(key, defValue);
+
+		} catch (Exception e) {
+
+			LogUtils.print("===e===" + e);
+		}
+
+		return value;
+	}
+
+	public void putInt2(String key, int value) {
+
+		// commit() writes synchronously and blocks the calling thread until the write finishes.
+		preferences.edit().putInt(key, value).commit();
+	}
+
+	public boolean getBoolean(String key, boolean defValue) {
+
+		return preferences.getBoolean(key, defValue);
+	}
+
+	public int getInt(String key, int defValue) {
+
+		return preferences.getInt(key, defValue);
+	}
+
+	public void putString2(String Key, String serverableKey) {
+
+		preferences.edit().putString(Key, serverableKey).commit();
+	}
+
+	public void putBoolean2(String Key, boolean defValue) {
+
+		preferences.edit().putBoolean(Key, defValue).commit();
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.quavanor.maimaifang.freedom.adapter;
+
+import android.content.Intent;
+
+/**
+ * Receives an intent that the adapter wants started, together with a result code.
+ */
+public interface ActionCallBack {
+	public void onActionResult(Intent intent, int resultCode);
+}

@@ -1,0 +1,7 @@
+package com.quavanor.maimaifang.freedom.adapter;
+
+/**
+ * 标记接口
+ */
+public interface AdapterMarker {
+}

@@ -1,0 +1,29 @@
+package com.quavanor.maimaifang.freedom.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.quavanor.core.utils.ViewUtils;
+import com.quavanor.maimaifang.freedom.R;
+
+class DealsPrizeViewHolder {
+	RelativeLayout titleLayout;
+	TextView contentText;
+	TextView moneyText;
+	TextView typeText;
+	ImageView iconImage;
+	
+	/**
+	 * titleLayout is cast to RelativeLayout, so the layout must keep deals_prize_item_title as a
+	 * RelativeLayout. Otherwise construction throws ClassCastException.
+	 */
+	public DealsPrizeViewHolder(View itemView) {
+		titleLayout = (RelativeLayout) ViewUtils.findView(itemView,R.id.deals_prize_item_title);
+		contentText = (TextView) ViewUtils.findView(itemView,R.id.deals_prize_item_text);
+		moneyText = (TextView) ViewUtils.findView(itemView,R.id.deals_prize_item_money);
+		typeText = (TextView) ViewUtils.findView(itemView,R.id.deals_prize_item_type_text);
+		iconImage = (ImageView) ViewUtils.findView(itemView,R.id.deals_prize_item_icon);
+	}
+}

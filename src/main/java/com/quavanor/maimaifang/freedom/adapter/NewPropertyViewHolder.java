@@ -1,0 +1,64 @@
+package com.quavanor.maimaifang.freedom.adapter;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.quavanor.core.utils.ViewUtils;
+import com.quavanor.maimaifang.freedom.R;
+
+/**
+ * Caches the views of one property row, including a search area whose edit box is always hidden.
+ */
+class NewPropertyViewHolder {
+	FrameLayout imageLayout;
+	ImageView image;
+	TextView nameText;
+	TextView areaText;
+	TextView distanceText;
+	TextView priceText;
+	TextView label1Text;
+	TextView label2Text;
+	TextView label3Text;
+	TextView totalPriceText;
+	TextView commissionText;
+	TextView brokerText;
+	TextView customerText;
+	TextView dealText;
+	View divider;
+	
+	View searchLayout;
+	EditText searchEdit;
+	
+	
+	/**
+	 * Every id cast here must match its widget type in the item layout, or construction throws
+	 * ClassCastException.
+	 */
+	public NewPropertyViewHolder(View itemView) {
+		imageLayout = (FrameLayout) ViewUtils.findView(itemView,R.id.property_item_image);
+		image = (ImageView) ViewUtils.findView(itemView,R.id.property_image);
+		nameText = (TextView) ViewUtils.findView(itemView,R.id.property_item_name);
+		areaText = (TextView) ViewUtils.findView(itemView,R.id.property_item_area);
+		distanceText = (TextView) ViewUtils.findView(itemView,R.id.property_item_distance);
+		priceText = (TextView) ViewUtils.findView(itemView,R.id.property_item_price);
+		label1Text = (TextView) ViewUtils.findView(itemView,R.id.property_item_label1);
+		label2Text = (TextView) ViewUtils.findView(itemView,R.id.property_item_label2);
+		label3Text = (TextView) ViewUtils.findView(itemView,R.id.property_item_label3);
+		totalPriceText = (TextView) ViewUtils.findView(itemView,R.id.property_item_total_price);
+		commissionText = (TextView) ViewUtils.findView(itemView,R.id.property_item_commission);
+		divider = ViewUtils.findView(itemView,R.id.property_item_devider);
+		searchLayout = ViewUtils.findView(itemView,R.id.search);
+		// searchEdit must be found before it is hidden below. Only the edit box is set GONE;
+		// searchLayout keeps whatever visibility the layout gives it.
+		searchEdit = (EditText) ViewUtils.findView(itemView,R.id.search_edit);
+		//隐藏搜索框
+		searchEdit.setVisibility(View.GONE);
+		brokerText = (TextView) ViewUtils.findView(itemView,R.id.property_item_broker);
+		customerText = (TextView) ViewUtils.findView(itemView,R.id.property_item_customer);
+		dealText = (TextView) ViewUtils.findView(itemView,R.id.property_item_deal);
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.quavanor.maimaifang.freedom.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holds the views of one roast row. It only keeps the adapter passed in and assigns no views
+ * itself.
+ */
+class RoastHolder {
+	
+	final RoastAdapter adapter;
+
+	RoastHolder(RoastAdapter adapter) {
+		this.adapter = adapter;
+	}
+	
+	 TextView titleText;
+	 
+	 TextView timeText;
+	 TextView contentText;
+	 TextView countText;
+	 TextView statusText;
+	 View itemView;
+	 
+	 LinearLayout leftLayout;
+	 LinearLayout rightLayout;
+	 ImageView leftImage;
+	 ImageView rightImage;
+	 View divider;
+}

@@ -1,0 +1,27 @@
+package com.quavanor.maimaifang.freedom.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.quavanor.core.utils.ViewUtils;
+import com.quavanor.maimaifang.freedom.R;
+
+class SearchHolder {
+	RelativeLayout historyLayout;
+	ImageView deleteImage;
+	TextView contentText;
+	View divider;
+	
+	/**
+	 * Looks up the history row views once. Each cast needs the id to be that widget type in the
+	 * layout.
+	 */
+	public SearchHolder(View itemView) {
+		historyLayout = (RelativeLayout) ViewUtils.findView(itemView,R.id.search_item_history_layout);
+		deleteImage = (ImageView) ViewUtils.findView(itemView,R.id.search_item_delete);
+		contentText = (TextView) ViewUtils.findView(itemView,R.id.search_item_content);
+		divider = ViewUtils.findView(itemView,R.id.search_item_devide);
+	}
+}

@@ -1,0 +1,23 @@
+package com.quavanor.maimaifang.freedom.ui.customer;
+
+import com.quavanor.core.http.RequestListener;
+import com.quavanor.core.http.model.RequestResultInfo;
+import com.quavanor.core.util.CommonUtils;
+
+/**
+ * Shows the result of a recommend request: status 200 gives a fixed success toast, and any other
+ * status shows the server message.
+ */
+class RecommendCustomerListener implements RequestListener {
+
+    CustomerDetailActivity activity;
+
+    @Override
+    public void requestCallback(RequestResultInfo resultInfo) {
+        if (resultInfo.getStatus() == 200) {
+            CommonUtils.showToast(activity.activity, "成功推荐客户");
+        } else {
+            CommonUtils.showToast(activity.activity, resultInfo.getMessage());
+        }
+    }
+}

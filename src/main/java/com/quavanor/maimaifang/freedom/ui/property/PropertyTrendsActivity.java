@@ -1,0 +1,117 @@
+package com.quavanor.maimaifang.freedom.ui.property;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.quavanor.core.utils.CommonParams;
+import com.quavanor.core.utils.ViewUtils;
+import com.quavanor.core.http.ApiRequest;
+import com.quavanor.core.http.RequestListener;
+import com.quavanor.maimaifang.freedom.R;
+import com.quavanor.maimaifang.freedom.bean.TrendBean;
+import com.quavanor.maimaifang.freedom.ui.base.BaseActivity;
+import com.quavanor.maimaifang.freedom.ui.customer.CustomerOperatorActivity;
+import com.quavanor.maimaifang.freedom.ui.customer.CustomersActivity;
+
+import java.util.Map;
+
+/**
+ * 房源动态详情界面
+ *
+ */
+public class PropertyTrendsActivity extends BaseActivity {
+	private TextView titleView;
+	private TextView timeView;
+	private TextView contentView3;
+	private String propertyId;
+	private String propertyName;
+	private RequestListener trendListener = new PropertyTrendsActivity$1(this);
+
+	private void showTrend(TrendBean trend) {
+		titleView.setText(trend.getTitle());
+		timeView.setText(trend.getAddTime());
+		contentView3.setText(trend.getContent());
+	}
+
+	/**
+	 * Accessor used by the reply listener to fill in the trend.
+	 */
+	static void access$2800(PropertyTrendsActivity activity, TrendBean trend) {
+		activity.showTrend(trend);
+	}
+
+	/**
+	 * Users who are not logged in are sent to login instead of either page.
+	 */
+	private void openCustomerPage(boolean isRecord) {
+		if (getFddApplication().getLoginUser() == null) {
+			requireLogin();
+		} else {
+			if (isRecord) {
+				Intent intent = new Intent(activity, CustomerOperatorActivity.class);
+				intent.putExtra("property_name", propertyName);
+				intent.putExtra("propertyId", propertyId);
+				startActivity(intent);
+			} else {
+				Intent intent = new Intent(activity, CustomersActivity.class);
+				startActivity(intent);
+			}
+		}
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.property_trends_layout;
+	}
+
+	@Override
+	public void initData() {
+		// The property id and name are read before super.initData, so they are set before anything
+		// else runs.
+		Intent intent = getIntent();
+		if (intent != null) {
+			propertyId = intent.getStringExtra("pid");
+			propertyName = intent.getStringExtra("pname");
+		}
+		super.initData();
+		titleText.setText("最新动态");
+		rightImage.setVisibility(View.GONE);
+		titleView = (TextView) ViewUtils.findViewInActivity(this, R.id.property_trends_title);
+		timeView = (TextView) ViewUtils.findViewInActivity(this, R.id.property_trends_time);
+		contentView3 = (TextView) ViewUtils.findViewInActivity(this, R.id.property_trends_content);
+		// The request is sent before showLoading, so the reply handler can run after the loading
+		// view appears.
+		requestTrend();
+		showLoading();
+		((Button) ViewUtils.findViewInActivity(this, R.id.property_detail_recommend)).setOnClickListener(this);
+		((Button) ViewUtils.findViewInActivity(this, R.id.property_detail_records)).setOnClickListener(this);
+	}
+
+	@Override
+	public void onClickListener(View v) {
+		switch (v.getId()) {
+		case R.id.property_detail_records:
+			openCustomerPage(true);
+			break;
+		case R.id.property_detail_recommend:
+			// Both buttons open the record page; the customers list branch is never reached from
+			// here.
+			openCustomerPage(true);
+			break;
+		case R.id.btnReLoad:
+			showLoading();
+			requestTrend();
+			break;
+		}
+	}
+
+	private void requestTrend() {
+		Intent intent = getIntent();
+		Map<String, String> params = CommonParams.createParams();
+		// A missing "trend_id" sends id 0.
+		params.put("id", "" + intent.getIntExtra("trend_id", 0));
+		ApiRequest.sendRequest("/project/activity_info", params, trendListener);
+	}
+}

@@ -1,0 +1,46 @@
+package com.quavanor.maimaifang.freedom.ui.square;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Toast;
+
+class ReviewTopicWordLimitWatcher implements TextWatcher
+{
+    final ReviewTopicActivity activity;
+
+    ReviewTopicWordLimitWatcher( ReviewTopicActivity activity )
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s)
+    {
+        // remainingCount is -1 when the text is one character over the 150 limit. The character
+        // before the cursor is removed and the text is set again.
+        if (activity.remainingCount == -1 )
+        {
+            int selectionStart = activity.contentInput.getSelectionStart();
+            int selectionEnd = activity.contentInput.getSelectionEnd();
+            Toast.makeText( activity.getApplicationContext(), "你输入的字数已经超过了限制！",  Toast.LENGTH_LONG).show();
+            String editable = s.delete( selectionStart - 1, selectionEnd ).toString();
+            activity.contentInput.setText( editable );
+        }
+    }
+
+    @Override
+    public void beforeTextChanged( CharSequence s, int start, int count, int after) {}
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count)
+    {
+        // 150 is the character limit. Submit is enabled whenever at least one character has been
+        // typed.
+        activity.remainingCount = 150 - s.length();
+        activity.countText.setText( "" + activity.remainingCount );
+        if ( activity.remainingCount < 150)
+            activity.submitButton.setEnabled(true);
+        else
+            activity.submitButton.setEnabled(false);
+    }
+}
