@@ -27,7 +27,7 @@ public class LocationUtils {
             distanceStr = new DecimalFormat("#").format(distanceMeters) + "m";
         } else if (distanceMeters < 10000) {
             distanceStr = new DecimalFormat("#.0").format(distanceMeters / 1000) + "km";
-        } else if (distanceMeters > 10000) {
+        } else {
             distanceStr = new DecimalFormat("#").format(distanceMeters / 1000) + "km";
         }
         return distanceStr;
