@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.c.a.a.y;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.quavanor.core.config.AppConfig;
 import com.quavanor.core.utils.CommonParams;
 import com.quavanor.core.utils.Logger;
@@ -28,7 +29,7 @@ public class ApiRequest {
 	/**
 	 * One shared HTTP client, configured once when the class loads.
 	 */
-	private static final com.c.a.a.a_2 client = new com.c.a.a.a_2();
+	private static final AsyncHttpClient client = new AsyncHttpClient();
 
 	static {
 		ClientConfig.configureClient(client);
@@ -39,7 +40,7 @@ public class ApiRequest {
 	}
 
 	public static void init(Context context) {
-		client.a(context, true);
+		client.cancelRequests(context, true);
 	}
 
 	public static void setApp(String app) {
@@ -49,18 +50,18 @@ public class ApiRequest {
 	public static void sendRequest(String cmd, Map<String, String> requestParams, RequestListener requestListener) {
 		// The caller's map is changed in place by putAll below; common params override keys the
 		// caller already set.
-		Map<String, String> params = requestParams == null ? CommonParams.defaultParams() : requestParams;
+		Map<String, String> params = requestParams == null ? CommonParams.create() : requestParams;
 		params.putAll(buildCommonParams());
 		try {
 			System.out.println("url:" + AppConfig.baseUrl + cmd);
 			// params always holds the common params by here, so the else branch is not reached.
 			if (null != params && !params.isEmpty()) {
-				y rp = new y(params);
+				RequestParams rp = new RequestParams(params);
 				Logger.log("params:" + params.toString());
-				client.a(AppConfig.baseUrl + cmd + buildQuery(), rp, new JsonResponseHandler(requestListener));
+				client.post(AppConfig.baseUrl + cmd + buildQuery(), rp, new JsonResponseHandler(requestListener));
 
 			} else {
-				client.a(AppConfig.baseUrl + cmd + buildQuery(), new JsonResponseHandler(requestListener));
+				client.post(AppConfig.baseUrl + cmd + buildQuery(), new JsonResponseHandler(requestListener));
 			}
 
 		} catch (Exception e) {
@@ -116,7 +117,7 @@ public class ApiRequest {
 	 * Returns a new map each time, so callers may change it freely.
 	 */
 	public static HashMap buildCommonParams() {
-		HashMap<String, String> map = CommonParams.defaultParams();
+		HashMap<String, String> map = CommonParams.create();
 		map.put("longitude", longitude);
 		map.put("latitude", latitude);
 		map.put("version", getVersion());

@@ -1,6 +1,6 @@
 package com.quavanor.core.http;
 
-import com.c.a.a.n;
+import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.quavanor.core.http.model.RequestResultInfo;
 import com.quavanor.core.utils.LogUtils;
 import com.quavanor.core.utils.Logger;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Turns raw response bodies into RequestResultInfo and hands them to the listener.
  */
-public class JsonResponseHandler extends n {
+public class JsonResponseHandler extends BaseJsonHttpResponseHandler {
 	private RequestListener listener;
 
 	public JsonResponseHandler() {
@@ -48,7 +48,7 @@ public class JsonResponseHandler extends n {
 	}
 
 	public void handleResponse(int statusCode, Header[] headers, String rawJsonResponse, RequestResultInfo object) {
-		LogUtils.print("==rawJsonResponse====" + rawJsonResponse);
+		LogUtils.log("==rawJsonResponse====" + rawJsonResponse);
 		JSONObject jsonObj = object.getJsonObj();
 		if (statusCode == 200) {
 			int status = 500;
@@ -101,14 +101,14 @@ public class JsonResponseHandler extends n {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
+	public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Object response) {
 		handleResponse(statusCode, headers, rawJsonResponse, (RequestResultInfo) response);
 	}
 
 	public void handleError(int statusCode, Header[] headers, Throwable throwable, String rawJsonData,
 			RequestResultInfo object) {
 		throwable.printStackTrace();
-		LogUtils.print("==rawJsonData====" + rawJsonData);
+		LogUtils.log("==rawJsonData====" + rawJsonData);
 		// With no parsed body the status stays 0, which SimpleRequestListener treats as no
 		// network.
 		if (object == null) {
@@ -125,12 +125,12 @@ public class JsonResponseHandler extends n {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Object errorResponse) {
 		handleError(statusCode, headers, throwable, rawJsonData, (RequestResultInfo) errorResponse);
 	}
 
 	@Override
-	protected Object b(String responseBody, boolean isFailure) throws JSONException {
+	protected Object parseResponse(String responseBody, boolean isFailure) throws JSONException {
 		return parseJson(responseBody, isFailure);
 	}
 

@@ -28,15 +28,15 @@ public class SimpleRequestListener implements RequestListener {
 			if (result.getStatus() == 0) {
 				callback.onNoNetwork(result);
 			} else if (result.getStatus() == 400) {// 400 code
-				NetworkUtils.showMessage(context, result.getMessage());
+				NetworkUtils.showToast(context, result.getMessage());
 			} else if (result.getStatus() == 401) {
-				NetworkUtils.showMessage(context, "身份已失效，需重新登录");
+				NetworkUtils.showToast(context, "身份已失效，需重新登录");
 			} else if (result.getStatus() == 500) {// 500 code
-				NetworkUtils.showMessage(context, "服务器内部错误，请联系管理员处理");
+				NetworkUtils.showToast(context, "服务器内部错误，请联系管理员处理");
 			} else if (result.getStatus() == 800) {// 800 code
-				NetworkUtils.showMessage(context, "接口过期 ,请升级");
+				NetworkUtils.showToast(context, "接口过期 ,请升级");
 			} else {
-				NetworkUtils.showMessage(context, result.getMessage());
+				NetworkUtils.showToast(context, result.getMessage());
 			}
 		}		
 	}

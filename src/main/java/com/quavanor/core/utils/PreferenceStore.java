@@ -33,13 +33,13 @@ public class PreferenceStore {
 
 		} catch (Exception e) {
 
-			LogUtils.print("===e===" + e);
+			LogUtils.log("===e===" + e);
 		}
 
 		return value;
 	}
 
-	public void putInt2(String key, int value) {
+	public void putInt(String key, int value) {
 
 		// commit() writes synchronously and blocks the calling thread until the write finishes.
 		preferences.edit().putInt(key, value).commit();
@@ -55,12 +55,12 @@ public class PreferenceStore {
 		return preferences.getInt(key, defValue);
 	}
 
-	public void putString2(String Key, String serverableKey) {
+	public void putString(String Key, String serverableKey) {
 
 		preferences.edit().putString(Key, serverableKey).commit();
 	}
 
-	public void putBoolean2(String Key, boolean defValue) {
+	public void putBoolean(String Key, boolean defValue) {
 
 		preferences.edit().putBoolean(Key, defValue).commit();
 	}

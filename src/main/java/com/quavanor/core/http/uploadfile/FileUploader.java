@@ -344,7 +344,7 @@ public class FileUploader {
 		List<String> list = new ArrayList<String>();
 		list.add("" + timestamp);
 		list.add(AppConfig.appKey);
-		list.add(AppConfig.secret);
+		list.add(AppConfig.appSecret);
 		Collections.sort(list);
 
 		StringBuilder sb = new StringBuilder();

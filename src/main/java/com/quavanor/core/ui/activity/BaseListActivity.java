@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.quavanor.core.adapter.FddBaseAdapter;
-import com.quavanor.core.config.Config;
+import com.quavanor.core.config.AppConfig;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -22,7 +22,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
      * Shared by all list activities; a full page of exactly this many items is what turns on
      * pull-up paging.
      */
-    protected static int pageSize = Config.pageSize;
+    protected static int pageSize = AppConfig.PAGE_SIZE;
 
     /**
      * 当前页码

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quavanor.core.adapter.FddBaseAdapter;
-import com.quavanor.core.config.Config;
+import com.quavanor.core.config.AppConfig;
 import com.quavanor.core.http.ApiRequest;
 import com.quavanor.core.http.SimpleRequestListener;
 import com.quavanor.core.http.model.RequestResultInfo;
@@ -30,7 +30,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
 	/**
 	 * Shared by all list fragments; a first page of exactly this size enables loading more.
 	 */
-	protected static int pageSize = Config.pageSize;
+	protected static int pageSize = AppConfig.PAGE_SIZE;
 
 	/**
 	 * 当前页码

@@ -34,9 +34,8 @@ class ListRequestCallback implements ResultCallback {
                 String listJson  = data.getString("list");
                 list = owner.parseList(listJson);
             } catch (JSONException e) {
-                // Execution continues after this, so on a parse error showData runs twice and
-                // pageIndex advances by 2.
                 owner.showData(null);
+                return;
             }
         }
         owner.showData(list);

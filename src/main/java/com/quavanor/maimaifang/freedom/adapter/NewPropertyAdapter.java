@@ -90,8 +90,8 @@ public class NewPropertyAdapter extends FddBaseAdapter<PropertyBean> {
 
         boolean isWifiMode  = PreferenceStore.getInstance(mContext).getBoolean("wifi_mode_key",false);
         boolean isWifi = NetworkUtils.isWifi(mContext);
-        int imageViewWidth = NetworkUtils.dipToPx(mContext,165.0F);
-        int imageViewHeight = NetworkUtils.dipToPx(mContext,121.0F);
+        int imageViewWidth = NetworkUtils.dpToPx(mContext,165.0F);
+        int imageViewHeight = NetworkUtils.dpToPx(mContext,121.0F);
         // Suffix encodes the target pixel size, e.g. 165x121 dp at density 2.0 gives ".330x242".
         String suffix = "."+imageViewWidth+"x"+imageViewHeight;
         Log.e("DEBUG","图片路径："+item.getDefPic());

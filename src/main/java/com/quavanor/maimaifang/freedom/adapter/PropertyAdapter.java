@@ -116,8 +116,8 @@ public class PropertyAdapter extends FddBaseAdapter<PropertyBean>{
 
         boolean isWifiMode  = PreferenceStore.getInstance(mContext).getBoolean("wifi_mode_key",false);
         boolean isWifi = NetworkUtils.isWifi(mContext);
-        int imageViewWidth = NetworkUtils.dipToPx(mContext,100.0F);
-        int imageViewHeight = NetworkUtils.dipToPx(mContext,100.0F);
+        int imageViewWidth = NetworkUtils.dpToPx(mContext,100.0F);
+        int imageViewHeight = NetworkUtils.dpToPx(mContext,100.0F);
         String suffix = "."+imageViewWidth+"x"+imageViewHeight;
 
         ImageLoaderHelper.displayImageWithSuffix(item.getDefPic(), holder.image, isWifiMode, R.drawable.icon_default_property,isWifi,suffix,mContext);

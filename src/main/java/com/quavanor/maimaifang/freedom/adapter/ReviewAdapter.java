@@ -99,7 +99,7 @@ public class ReviewAdapter extends FddBaseAdapter<ReviewBean> {
      */
     public void setImageHeader(String imgFullPath, ImageView imgView, int imageResIfLoading) {
 
-        int imageViewWidth = NetworkUtils.dipToPx(mContext, 50.0F);
+        int imageViewWidth = NetworkUtils.dpToPx(mContext, 50.0F);
         ImageFetcher fetcher = new ImageFetcher(mContext, imageViewWidth);
         Bitmap bitmap = fetcher.getCachedBitmap(imgFullPath);
 

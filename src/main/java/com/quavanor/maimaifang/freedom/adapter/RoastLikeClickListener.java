@@ -30,7 +30,7 @@ class RoastLikeClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if (adapter.toCheckNetWorkValid()) {
-			Map<String, String> params = CommonParams.getParams();
+			Map<String, String> params = CommonParams.create();
 			params.put("roastId", bean.getId() + "");
 			params.put("type", "1");
 			// The operateType sent is the opposite of isFirstClick: "1" when it is false, "0" when

@@ -30,7 +30,7 @@ class RoastTouchListener implements View.OnTouchListener{
 		}else if(event.getAction() ==MotionEvent.ACTION_UP){
 			// A vertical move under 10 dp counts as a tap. A larger move is taken as a scroll and
 			// ignored.
-			if(Math.abs(event.getY()-adapter.y)<NetworkUtils.dip2px(adapter.mContext, 10.0F)){
+			if(Math.abs(event.getY()-adapter.y)<NetworkUtils.dpToPx(adapter.mContext, 10.0F)){
 				adapter. uMengOnEvent("review_topic_entry");
 				Intent intent =new Intent(adapter.mContext,TopicDetailActivity.class);
 				intent.putExtra("roast", bean);

@@ -17,7 +17,7 @@ import com.quavanor.maimaifang.freedom.bean.SaleBean;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /**
  * 买手实体类适配器
@@ -54,12 +54,12 @@ public class SaleAdapter extends FddBaseAdapter<SaleBean> {
 			// when nothing is stored.
 			boolean sInscrollState = PreferenceStore.getInstance(mContext).getBoolean("wifi_mode_key",true);
 			if (sInscrollState) {
-				DisplayImageOptions options = new f_2()
-						.a(true).b(true)
-						.a(Bitmap.Config.RGB_565)
-						.a(ImageScaleType.IN_SAMPLE_INT)
-						.a(new com.nostra13.universalimageloader.core.c.b(5))
-						.a();
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
+						.cacheInMemory(true).cacheOnDisc(true)
+						.bitmapConfig(Bitmap.Config.RGB_565)
+						.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+						.displayer(new RoundedBitmapDisplayer(5))
+						.build();
 				
 				// The placeholder set above stays when the URL is empty or the mode is off. This
 				// keeps a recycled row from showing the previous person's photo.

@@ -1,12 +1,12 @@
 package com.quavanor.maimaifang.freedom.bean;
 
-import com.quavanor.core.b.a_2;
+import com.quavanor.core.db.BaseEntity;
 
 /**
- * Extends a_2 and keeps its own serialVersionUID, so renaming or retyping fields affects
+ * Extends BaseEntity and keeps its own serialVersionUID, so renaming or retyping fields affects
  * serialized copies.
  */
-public class CardType extends a_2 {
+public class CardType extends BaseEntity {
 
 	private static final long serialVersionUID = 1L;
 	private String cardName;

@@ -1,6 +1,6 @@
 package com.quavanor.maimaifang.freedom.bean;
 
-import com.quavanor.core.b.a_2;
+import com.quavanor.core.db.BaseEntity;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Counts are kept as strings, so callers must parse them and handle null or non-numeric values
  * themselves.
  */
-public class CheckInBean extends a_2{
+public class CheckInBean extends BaseEntity{
 	/**
 	 * 用户id
 	 */

@@ -1,13 +1,13 @@
 package com.quavanor.maimaifang.freedom.bean;
 
-import com.quavanor.core.b.a_2;
+import com.quavanor.core.db.BaseEntity;
 
 import java.util.List;
 
 /**
  * Holds a firm and its stores; stores may be null until set, so iterate only after a null check.
  */
-public class Company extends a_2 {
+public class Company extends BaseEntity {
 
 	/**
 	 * Fixed serialVersionUID; keep it unchanged while field types stay compatible.

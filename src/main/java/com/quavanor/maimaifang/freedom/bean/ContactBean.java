@@ -1,8 +1,8 @@
 package com.quavanor.maimaifang.freedom.bean;
 
-import com.quavanor.core.b.a_2;
+import com.quavanor.core.db.BaseEntity;
 
-public class ContactBean extends a_2 implements Comparable<ContactBean>{
+public class ContactBean extends BaseEntity implements Comparable<ContactBean>{
 
 	private String letter;
 	/**

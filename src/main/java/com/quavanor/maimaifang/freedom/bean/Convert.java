@@ -1,6 +1,6 @@
 package com.quavanor.maimaifang.freedom.bean;
 
-import com.quavanor.core.b.a_2;
+import com.quavanor.core.db.BaseEntity;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -10,7 +10,7 @@ import com.j256.ormlite.table.DatabaseTable;
  * schemas.
  */
 @DatabaseTable(tableName = "t_straw_grain_rmb")
-public class Convert extends a_2 {
+public class Convert extends BaseEntity {
 	
 	private static final long serialVersionUID = 1L;
 	

@@ -1,12 +1,12 @@
 package com.quavanor.maimaifang.freedom.bean;
 
-import com.quavanor.core.b.a_2;
+import com.quavanor.core.db.BaseEntity;
 
 /**
  * 最近成交的员工信息
  *
  */
-public class NearlyBargain extends a_2 {
+public class NearlyBargain extends BaseEntity {
 	
 	/**
 	 * Keep this value fixed. Changing it breaks deserializing instances written with the current

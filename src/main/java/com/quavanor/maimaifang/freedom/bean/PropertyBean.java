@@ -1,6 +1,6 @@
 package com.quavanor.maimaifang.freedom.bean;
 
-import com.quavanor.core.b.a_2;
+import com.quavanor.core.db.BaseEntity;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -13,7 +13,7 @@ import java.util.List;
  * 和楼盘相关的JAVA类
  */
 @DatabaseTable(tableName = "tables_property")
-public class PropertyBean extends a_2 {
+public class PropertyBean extends BaseEntity {
 
     /**
      * Only fields annotated with DatabaseField are stored in the tables_property table: the p_

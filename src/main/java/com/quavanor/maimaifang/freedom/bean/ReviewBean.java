@@ -1,12 +1,12 @@
 package com.quavanor.maimaifang.freedom.bean;
 
-import com.quavanor.core.b.a_2;
+import com.quavanor.core.db.BaseEntity;
 
 /**
  * 评论
  * 
  */
-public class ReviewBean extends a_2 {
+public class ReviewBean extends BaseEntity {
 
 	private String createTime;
 	private String fromName;

@@ -1,6 +1,6 @@
 package com.quavanor.maimaifang.freedom.bean;
 
-import com.quavanor.core.b.a_2;
+import com.quavanor.core.db.BaseEntity;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Roast item whose natural order puts stuck (stick == true) items before the rest; all other
  * fields are ignored by compareTo.
  */
-public class RoastBean extends a_2 implements Comparable<RoastBean> {
+public class RoastBean extends BaseEntity implements Comparable<RoastBean> {
 
 	private static final long serialVersionUID = -471688966429094199L;
 

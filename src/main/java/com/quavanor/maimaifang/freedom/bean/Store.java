@@ -1,12 +1,12 @@
 package com.quavanor.maimaifang.freedom.bean;
 
-import com.quavanor.core.b.a_2;
+import com.quavanor.core.db.BaseEntity;
 
 /**
  * Store record; id and storeId are separate long fields, and status is an int whose values are not
  * fixed by this class.
  */
-public class Store extends a_2 {
+public class Store extends BaseEntity {
 
 	/**
 	 * Changing this id breaks reading of instances serialized earlier.

@@ -2,7 +2,7 @@ package com.quavanor.maimaifang.freedom.bean;
 
 import android.graphics.Bitmap;
 
-import com.quavanor.core.b.a_2;
+import com.quavanor.core.db.BaseEntity;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -12,7 +12,7 @@ import com.j256.ormlite.table.DatabaseTable;
  * columnName breaks reading of rows stored under the old name.
  */
 @DatabaseTable(tableName = "t_user")
-public class UserInfo extends a_2 {
+public class UserInfo extends BaseEntity {
 	
 	/**
 	 * Changing this id breaks reading of instances serialized earlier.

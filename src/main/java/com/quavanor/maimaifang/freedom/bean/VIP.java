@@ -1,11 +1,11 @@
 package com.quavanor.maimaifang.freedom.bean;
 
-import com.quavanor.core.b.a_2;
+import com.quavanor.core.db.BaseEntity;
 
 /**
  * VIP level entry; isCurrent is an int, not a boolean, so callers compare it to a number.
  */
-public class VIP extends a_2 {
+public class VIP extends BaseEntity {
 
 	private int action;
 	private boolean apply;

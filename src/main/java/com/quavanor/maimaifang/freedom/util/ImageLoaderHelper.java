@@ -3,12 +3,14 @@ package com.quavanor.maimaifang.freedom.util;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.a.e;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.f_2;
-import com.nostra13.universalimageloader.core.g_2;
-import com.nostra13.universalimageloader.core.h;
-import com.nostra13.universalimageloader.core.j;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class ImageLoaderHelper {
 	/**
@@ -28,7 +30,7 @@ public class ImageLoaderHelper {
 		if (isLocal && showResId) {
 			imageView.setImageResource(resId);
 		} else {
-			g_2.a().a(url, imageView);
+			ImageLoader.getInstance().displayImage(url, imageView);
 		}
 	}
 	
@@ -48,21 +50,20 @@ public class ImageLoaderHelper {
 			String realUrl = url.substring(0, url.length()-4);
 			realUrl+=size+".jpg";
 			
-			d_2 options = new f_2()
-			.a(true).a(e.EXACTLY)
-			.c(true).a();
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+			.cacheInMemory(true).imageScaleType(ImageScaleType.EXACTLY)
+			.cacheOnDisk(true).build();
 			
 			
-			// The global loader is reconfigured with this config on every call before the image
-			// loads.
-			final h config = new j(mContext).a(3)
-					.b(3).a().a(new com.nostra13.universalimageloader.a.a.b.c())
-					.a(com.nostra13.universalimageloader.core.a.h.LIFO)
-					.a().a(new com.nostra13.universalimageloader.a.b.a.c())
-					.c(6 * 1024 * 1024).d(13).e(50 * 1024 * 1024)
-					.f(100).a(new com.nostra13.universalimageloader.a.a.b.b()).a(options).b().c();
-			g_2.a().a(config);
-			g_2.a().a(realUrl, imageView);
+			// The loader takes a configuration only once; later calls keep the first one.
+			final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(mContext).threadPoolSize(3)
+					.threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
+					.tasksProcessingOrder(QueueProcessingType.LIFO)
+					.denyCacheImageMultipleSizesInMemory().memoryCache(new WeakMemoryCache())
+					.memoryCacheSize(6 * 1024 * 1024).memoryCacheSizePercentage(13).diskCacheSize(50 * 1024 * 1024)
+					.diskCacheFileCount(100).diskCacheFileNameGenerator(new HashCodeFileNameGenerator()).defaultDisplayImageOptions(options).writeDebugLogs().build();
+			ImageLoader.getInstance().init(config);
+			ImageLoader.getInstance().displayImage(realUrl, imageView);
 		}
 	}
 }

@@ -286,7 +286,7 @@ public abstract class BaseActivity extends com.quavanor.core.ui.activity.BaseAct
      * own toast as well.
      */
     public boolean isNetworkAvailable() {
-        if (!NetworkUtils.isNetworkConnected(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             showToast("网络不给力");
             return false;
         }

@@ -142,7 +142,7 @@ public abstract class BaseExpandListActivity extends ExpandableListActivity impl
 	}
 	
 	public boolean isNetworkAvailable() {
-		if(!NetworkUtils.isNetworkConnected(context)){
+		if(!NetworkUtils.isNetworkAvailable(context)){
 			showToast("网络不给力");
 			return false;
 		}
@@ -193,7 +193,7 @@ public abstract class BaseExpandListActivity extends ExpandableListActivity impl
 			tracker = new EventTracker(this);
 		}
 		setContentView(getLayoutId());
-		ActivityStack.getInstance().add(this);
+		ActivityStack.getInstance().addActivity(this);
 		initTitleBar();
 		initStateViews();
 
@@ -204,7 +204,7 @@ public abstract class BaseExpandListActivity extends ExpandableListActivity impl
 	public void onDestroy() {
 		super.onDestroy();
 		ApiRequest.init(this.context);
-		ActivityStack.getInstance().remove(this);
+		ActivityStack.getInstance().removeActivity(this);
 	}
 
 	@Override

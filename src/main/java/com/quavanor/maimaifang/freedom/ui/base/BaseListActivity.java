@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.quavanor.core.config.Constants;
+import com.quavanor.core.config.AppConfig;
 import com.quavanor.core.adapter.FddBaseAdapter;
 import com.quavanor.core.utils.NetworkUtils;
 import com.quavanor.core.http.ApiRequest;
@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public abstract class BaseListActivity<T> extends BaseActivity implements AdapterView.OnItemClickListener {
 	protected int pageIndex = 1;
-	protected static int pageSize = Constants.PAGE_SIZE;
+	protected static int pageSize = AppConfig.PAGE_SIZE;
 
 	protected PullToRefreshListView listView;
 	protected FddBaseAdapter<T> adapter;
@@ -137,7 +137,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Adapte
 	 * no loading view.
 	 */
 	protected void loadData() {
-		if (NetworkUtils.isNetworkConnected(activity)) {
+		if (NetworkUtils.isNetworkAvailable(activity)) {
 			if (!requestStarted) {
 				requestStarted = true;
 				prepareRequest();

@@ -2,7 +2,7 @@ package com.quavanor.maimaifang.freedom.ui.customer;
 
 import com.quavanor.core.http.RequestListener;
 import com.quavanor.core.http.model.RequestResultInfo;
-import com.quavanor.core.util.CommonUtils;
+import com.quavanor.core.utils.NetworkUtils;
 
 /**
  * Shows the result of a recommend request: status 200 gives a fixed success toast, and any other
@@ -15,9 +15,9 @@ class RecommendCustomerListener implements RequestListener {
     @Override
     public void requestCallback(RequestResultInfo resultInfo) {
         if (resultInfo.getStatus() == 200) {
-            CommonUtils.showToast(activity.activity, "成功推荐客户");
+            NetworkUtils.showToast(activity.activity, "成功推荐客户");
         } else {
-            CommonUtils.showToast(activity.activity, resultInfo.getMessage());
+            NetworkUtils.showToast(activity.activity, resultInfo.getMessage());
         }
     }
 }

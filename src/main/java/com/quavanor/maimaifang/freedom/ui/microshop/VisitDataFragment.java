@@ -146,7 +146,7 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
                                     VisitBean.class);
                             bindVisitData(bean);
                         } else {
-                            Logger.debug("exception :" + result.getMessage());
+                            Logger.log("exception :" + result.getMessage());
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -226,8 +226,8 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
         lineChart.setBackgroundColor(Color.parseColor("#ee5854"));
         lineChart.setDrawLegend(false);
         lineChart.setDrawBorder(false);
-        int leftAndRight = NetworkUtils.dip2px(context, 15);
-        int top = NetworkUtils.dip2px(context, 8);
+        int leftAndRight = NetworkUtils.dpToPx(context, 15);
+        int top = NetworkUtils.dpToPx(context, 8);
         // Offsets are converted from dp so the chart margins stay the same across screen
         // densities.
         lineChart.setOffsets(leftAndRight,0,top,leftAndRight);

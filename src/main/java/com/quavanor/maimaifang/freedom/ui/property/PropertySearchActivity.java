@@ -134,7 +134,7 @@ public class PropertySearchActivity extends BaseActivity {
     final void createProgressDialog(final String query) {
         // Builds the request for /project/getSearchProject. cityId is sent only when a city code
         // is stored; 0 means no city.
-        Map<String, String> params = CommonParams.getParams();
+        Map<String, String> params = CommonParams.create();
         int cityCode = PreferenceStore.getInstance(activity).getInt("city_code", 0);
         LogUtils.log("==search==" + query);
         if (cityCode != 0) {

@@ -152,7 +152,7 @@ public class PropertySelectCityActivity extends BaseActivity implements AdapterV
 		double longitude = LocationUtils.parseDoubleOrZero(PreferenceStore.getInstance(activity).getString("Longitude", ""));
 		String cityName = PreferenceStore.getInstance(activity).getString("position_city", "");
 		LogUtils.debug("===city===" + cityName);
-		Map<String, String> params = CommonParams.createParams();
+		Map<String, String> params = CommonParams.create();
 		if (!TextUtils.isEmpty(cityName)) {
 			params.put("cityName", cityName);
 		}
@@ -160,7 +160,7 @@ public class PropertySelectCityActivity extends BaseActivity implements AdapterV
 	}
 
 	private void requestCityList() {
-		ApiRequest.sendRequest("/city_list", CommonParams.createParams(), cityListListener);
+		ApiRequest.sendRequest("/city_list", CommonParams.create(), cityListListener);
 	}
 
 	public void startLocation() {

@@ -109,7 +109,7 @@ public class PropertyTrendsActivity extends BaseActivity {
 
 	private void requestTrend() {
 		Intent intent = getIntent();
-		Map<String, String> params = CommonParams.createParams();
+		Map<String, String> params = CommonParams.create();
 		// A missing "trend_id" sends id 0.
 		params.put("id", "" + intent.getIntExtra("trend_id", 0));
 		ApiRequest.sendRequest("/project/activity_info", params, trendListener);

@@ -37,7 +37,7 @@ class ReviewTopicSubmitListener implements View.OnClickListener
             {
                 // Submit is disabled before sending to prevent duplicate submissions.
                 activity.submitButton.setEnabled(false);
-                HashMap params = CommonParams.newParams();
+                HashMap params = CommonParams.create();
                 String url = "";
                 // A reviewType of "title" creates a new post. "content" replies to roastId and
                 // replyId. With any other value, url stays empty.

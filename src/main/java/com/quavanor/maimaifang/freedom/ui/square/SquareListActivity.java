@@ -159,7 +159,7 @@ public class SquareListActivity extends BaseSlide2WithPathMenuActivity implement
 		// Without network the pull-to-refresh spinner is still stopped through the handler, so it
 		// does not stay spinning.
 		if(isNetworkAvailable()){
-			Map<String, String> params = CommonParams.getParams();
+			Map<String, String> params = CommonParams.create();
 			params.put("clientType", "1");
 			params.put("pageIndex", ""+pageIndex);//第几页
 			params.put("pageSize", "15");//每页有多少条

@@ -199,7 +199,7 @@ public class TopicDetailActivity extends BaseActivity implements AdapterView.OnI
 		trackEvent("favorate_click");
 		if (isNetworkAvailable()) {
 			//网络正常
-			Map<String, String> params = CommonParams.getParams();
+			Map<String, String> params = CommonParams.create();
 			params.put("roastId", ""+ roast.getId());
 			params.put("operateType", ""+operateType);
 			ApiRequest.sendRequest("/roast/favoriteOperate", params,new RequestListener() {
@@ -277,7 +277,7 @@ public class TopicDetailActivity extends BaseActivity implements AdapterView.OnI
 				showStateView(listView);
 				return;
 			}
-			Map<String, String> params = CommonParams.getParams();
+			Map<String, String> params = CommonParams.create();
 			// Only roastId is sent, with no page parameters, so each request returns the whole
 			// reply list.
 			params.put("roastId", ""+roast.getId());
@@ -340,8 +340,8 @@ public class TopicDetailActivity extends BaseActivity implements AdapterView.OnI
 			if (TextUtils.isEmpty(reply)) {
 				showToast("请输入回复内容");
 			} else {
-				HashMap<String,String> params = CommonParams.getParams();
-				params.put("device_unique", NetworkUtils.getDeviceId(activity));
+				HashMap<String,String> params = CommonParams.create();
+				params.put("device_unique", NetworkUtils.getDeviceUnique(activity));
 				params.put("clientType","1");
 				params.put("roastId",""+roast.getId());
 				// The "回复name:" prefix is removed only when it leads the text; replyId is attached
@@ -412,7 +412,7 @@ public class TopicDetailActivity extends BaseActivity implements AdapterView.OnI
 	public void loadImage(String imageUrl,ImageView imageView,int loadingResId){
 		// The image is fetched at 50dp width. A cached bitmap is used as is; otherwise it is
 		// loaded as a circle with a placeholder.
-		int imageWidth = NetworkUtils.dp2px(activity, 50.0F);
+		int imageWidth = NetworkUtils.dpToPx(activity, 50.0F);
 		ImageFetcher imageFetcher = new ImageFetcher(activity, imageWidth);
 		Bitmap bitmap = imageFetcher.getBitmap(imageUrl);
 		if(bitmap != null){

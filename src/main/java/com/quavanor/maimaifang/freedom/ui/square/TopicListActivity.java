@@ -83,7 +83,7 @@ public class TopicListActivity extends BaseActivity implements
             handler.post(new TopicListStopRefreshTask(this));
             showLoadFailed();
         } else {
-            Map<String, Object> params = CommonParams.newParams();
+            Map<String, Object> params = CommonParams.create();
             params.put("clientType", "1");
             params.put("pageIndex", pageIndex + "");
             params.put("pageSize", "15");

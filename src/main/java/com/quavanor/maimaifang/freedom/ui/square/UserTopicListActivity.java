@@ -94,7 +94,7 @@ public class UserTopicListActivity extends BaseActivity implements
             handler.post(new UserTopicStopRefreshTask(this));
             showLoadFailed();
         } else {
-            Map<String, Object> params = CommonParams.newParams();
+            Map<String, Object> params = CommonParams.create();
             params.put("clientType", "1");
             params.put("pageIndex", pageIndex + "");
             params.put("pageSize", "15");

@@ -414,7 +414,7 @@ public class AccountCardManager extends BaseActivity {
 		if (!isNetworkAvailable()) {
 			return;
 		}
-		HashMap<String, String> map = CommonParams.getParams();
+		HashMap<String, String> map = CommonParams.create();
 		ApiRequest.sendRequest("/binding/card_type_list", map,
 				new RequestListener() {
 
@@ -455,7 +455,7 @@ public class AccountCardManager extends BaseActivity {
 		// callback gets a null result, it re-enables the button and shows nothing.
 		submitButton.setEnabled(false);
 		
-		HashMap<String, String> params = CommonParams.getParams();
+		HashMap<String, String> params = CommonParams.create();
 		params.put("name", realName);
 		params.put("CDI", idCardNo);
 		params.put("type", accountType);

@@ -118,7 +118,7 @@ public class AgentStoreChangeActivity extends BaseActivity{
 	 */
 	final void cancelBinding(){
 		if(isNetworkAvailable()){
-			Map params = CommonParams.getCommonParams();
+			Map params = CommonParams.create();
 			params.put("id", "" + store.getId());	
 
 			ApiRequest.sendRequest("/attachApply/cancelAttach", params, new RequestListener() {
@@ -160,7 +160,7 @@ public class AgentStoreChangeActivity extends BaseActivity{
 	 */
 	final void removeBinding(){
 		if(isNetworkAvailable()){
-			Map params = CommonParams.getCommonParams();
+			Map params = CommonParams.create();
 
 			ApiRequest.sendRequest("/attachApply/removeAttach", params, new RequestListener() {
 				@Override
@@ -202,7 +202,7 @@ public class AgentStoreChangeActivity extends BaseActivity{
 				return;
 			}
 
-			Map params = CommonParams.getCommonParams();
+			Map params = CommonParams.create();
 			params.put("firmId", "" + store.getFirmId());
 			params.put("storeId", "" + store.getStoreId());
 
@@ -268,7 +268,7 @@ public class AgentStoreChangeActivity extends BaseActivity{
 	
 	private void checkApply(){
 		if(isNetworkAvailable()){
-			Map params = CommonParams.getCommonParams();
+			Map params = CommonParams.create();
 
 			ApiRequest.sendRequest("/attachApply/checkAttach", params, new RequestListener() {
 				@Override
@@ -301,7 +301,7 @@ public class AgentStoreChangeActivity extends BaseActivity{
 	
 	private void loadFirmStoreList(){
 		if(isNetworkAvailable()){
-			ApiRequest.sendRequest("/attachApply/firm_store_list", CommonParams.getCommonParams(), new RequestListener() {
+			ApiRequest.sendRequest("/attachApply/firm_store_list", CommonParams.create(), new RequestListener() {
 				@Override
 				public void requestCallback(RequestResultInfo requestResultInfo) {
 					if (requestResultInfo.getStatus() == 200) {

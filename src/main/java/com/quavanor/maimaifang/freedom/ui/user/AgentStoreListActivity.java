@@ -79,7 +79,7 @@ public class AgentStoreListActivity extends BaseExpandListActivity {
 			return;
 		}
 
-		Map params = CommonParams.getCommonParams();
+		Map params = CommonParams.create();
 		params.put("page", page + "");
 		params.put("size", "15");
 		params.put("searchFirmName", searchFirmName);

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.quavanor.core.util.PhoneValidator;
+import com.quavanor.core.util.RegexUtils;
 import com.quavanor.core.utils.ViewUtils;
 
 /**
@@ -32,7 +32,7 @@ class ButtonStateWatcher implements TextWatcher {
         // Reads the phone field directly instead of s, so the check stays right whichever field
         // the watcher is attached to.
         String mobile = ViewUtils.getTextString(activity.phoneInput);
-        if (PhoneValidator.isValid(mobile)) {
+        if (RegexUtils.isPhone(mobile)) {
             activity.registerButton.setEnabled(true);
             activity.registerButton.setTextColor(Color.WHITE);
         } else {

@@ -94,7 +94,7 @@ final class FriendAdapter extends FddBaseAdapter<Friend> {
 
 		
 		// The width and size suffix are computed but the image URL is passed unchanged.
-		int width = NetworkUtils.dip2px(mContext, 70.0F);
+		int width = NetworkUtils.dpToPx(mContext, 70.0F);
 		
 		
 		String sizeSuffix = "." + width + "x" + width;

@@ -82,7 +82,7 @@ class ImmediateFriendAdapter extends FddBaseAdapter<Friend> {
 		if (!TextUtils.isEmpty(friend.getHeadImg())) {
 			DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_INT).displayer(new RoundedBitmapDisplayer(5)).build();
 
-			int width = NetworkUtils.dip2px(mContext, 70.0F);
+			int width = NetworkUtils.dpToPx(mContext, 70.0F);
 			String sizeSuffix = "." + width + "x" + width;
 			ImageLoader.getInstance().displayImage(friend.getHeadImg(), holder.avatar, options, new ImmediateAvatarLoadListener(this, holder));
 		}

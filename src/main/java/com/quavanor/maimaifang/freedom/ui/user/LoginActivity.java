@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity {
     public void requestVoiceCode() {
         startCountdown();
         String phone = phoneEdit.getText().toString().trim();
-        Map<String, String> postParams = CommonParams.getParams();
+        Map<String, String> postParams = CommonParams.create();
         postParams.put("phone", phone);
         // This sends the same phone number with action "2" to the captcha endpoint, and it starts
         // the countdown before any request is made.
@@ -147,7 +147,7 @@ public class LoginActivity extends BaseActivity {
         String phone = phoneEdit.getText().toString().trim();
         if (validateInput(false, phone)) {
             startCountdown();
-            Map<String, String> postParams = CommonParams.getParams();
+            Map<String, String> postParams = CommonParams.create();
             postParams.put("phone", phone);
             ApiRequest.sendRequest("/get_login_captcha", postParams, loginCodeListener);
         }
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity {
             loginButton.setEnabled(true);
             return;
         }
-        Map<String, String> postParams = CommonParams.getParams();
+        Map<String, String> postParams = CommonParams.create();
         postParams.put("phone", phone);
         postParams.put("msgcode", ViewUtils.getTextString(codeEdit));
         ApiRequest.sendRequest("/login_v2", postParams, loginListener);

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.quavanor.core.utils.CommonParams;
 import com.quavanor.core.utils.LogUtils;
 import com.quavanor.core.utils.PreferenceStore;
+import com.quavanor.core.util.RegexUtils;
 import com.quavanor.core.util.ValidateUtils;
 import com.quavanor.core.utils.ViewUtils;
 import com.quavanor.core.http.ApiRequest;
@@ -173,7 +174,7 @@ public class RegisterActivity extends BaseActivity {
             phoneInput.requestFocus();
             return false;
         }
-        boolean isValid = ValidateUtils.isPhone(phone);
+        boolean isValid = RegexUtils.isPhone(phone);
         if (!isValid) {
             ViewUtils.showToast(this, "手机号格式不正确");
             phoneInput.requestFocus();
@@ -200,13 +201,13 @@ public class RegisterActivity extends BaseActivity {
                 codeInput.requestFocus();
                 return false;
             }
-            if (!ValidateUtils.matches(code, "^\\d{6}$")) {
+            if (!RegexUtils.matches(code, "^\\d{6}$")) {
                 ViewUtils.showToast(activity, "验证码不是6位数字");
                 codeInput.requestFocus();
                 return false;
             }
             String inviteCode = ViewUtils.getTextString(inviteCodeInput);
-            if (!TextUtils.isEmpty(inviteCode) && !ValidateUtils.matches(inviteCode, "^\\d{6}$")) {
+            if (!TextUtils.isEmpty(inviteCode) && !RegexUtils.matches(inviteCode, "^\\d{6}$")) {
                 ViewUtils.showToast(activity, "邀请码应该为6位数字");
                 inviteCodeInput.requestFocus();
                 return false;

@@ -30,11 +30,11 @@ class RegisterCallback implements RequestListener {
                 String dataObject = jsonObject.getString("data");
                 PushBean pushBean = JSON.parseObject(dataObject, PushBean.class);
                 PreferenceStore.getInstance(activity.activity)
-                        .putString2("staffId", pushBean.getAlias());
+                        .putString("staffId", pushBean.getAlias());
                 PreferenceStore.getInstance(activity.activity)
-                        .putString2("session", session);
+                        .putString("session", session);
                 PreferenceStore.getInstance(activity.activity)
-                        .putInt2("binding_count", 0);
+                        .putInt("binding_count", 0);
                 activity.app.setUserInfo((UserInfo) null);
                 activity.app.setLogin(true);
                 activity.bindPush(pushBean);// 绑定推送

@@ -156,7 +156,7 @@ public class UserAccountActivity extends BaseLoginedActivity
                 }
                 else
                 {
-                    NetworkUtils.showMessage(activity, requestResultInfo.getMessage());
+                    NetworkUtils.showToast(activity, requestResultInfo.getMessage());
                 }
             }
         });

@@ -106,7 +106,7 @@ public class UserFriendActivity extends BaseLoginedActivity {
 			showLoadFailed();
 			return;
 		}
-		ApiRequest.sendRequest("/staff/getFriendList", CommonParams.build(), new RequestListener() {
+		ApiRequest.sendRequest("/staff/getFriendList", CommonParams.create(), new RequestListener() {
 
 			@Override
 			public void requestCallback(RequestResultInfo resultInfo) {

@@ -260,7 +260,7 @@ public class UserImmediateFriendActivity extends BaseActivity implements Adapter
 			showEmptyView();
 			return;
 		}
-		ApiRequest.sendRequest("/staff/getLevelFriendList", CommonParams.build(), new RequestListener() {
+		ApiRequest.sendRequest("/staff/getLevelFriendList", CommonParams.create(), new RequestListener() {
 
 			@Override
 			public void requestCallback(RequestResultInfo resultInfo) {

@@ -54,7 +54,7 @@ class UserSignInActivity$1 implements RequestListener {
             }
             catch(JSONException e)
             {
-                Logger.e(UserSignInActivity.TAG, e.toString());
+                Logger.error(UserSignInActivity.TAG, e.toString());
             }
         }
     }

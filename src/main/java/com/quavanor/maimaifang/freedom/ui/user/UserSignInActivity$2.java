@@ -28,10 +28,10 @@ class UserSignInActivity$2 implements RequestListener {
                 // Replaces signInData entirely; if "data" is absent the parse can yield null and
                 // the log line below would throw.
                 activity.signInData = JSON.parseObject(info.getJsonObj().getString("data"), new SignInDataTypeReference(this));
-                Logger.d("UserSignInActivity", (new StringBuilder("signinData : ")).append(activity.signInData.toString()).toString());
+                Logger.debug("UserSignInActivity", (new StringBuilder("signinData : ")).append(activity.signInData.toString()).toString());
                 activity.showSignInState(activity.signInData);
             } catch (JSONException e) {
-                Logger.e(UserSignInActivity.TAG, e.toString());
+                Logger.error(UserSignInActivity.TAG, e.toString());
             }
     }
 }

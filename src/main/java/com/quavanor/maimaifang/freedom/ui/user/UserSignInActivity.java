@@ -49,14 +49,14 @@ public class UserSignInActivity extends BaseSlide2WithPathMenuActivity {
         if (isNetworkAvailable()) {
             // The progress dialog is shown after the request is queued; the callback hides it via
             // showLoading. Nothing is sent or shown when offline.
-            ApiRequest.sendRequest("/registration/registration_write", CommonParams.buildParams(), new UserSignInActivity$1(this));
+            ApiRequest.sendRequest("/registration/registration_write", CommonParams.create(), new UserSignInActivity$1(this));
             showProgress("正在提交...");
         }
     }
 
     private void loadSignInData() {
         if (isNetworkAvailable()) {
-            ApiRequest.sendRequest("/registration/registration_read", CommonParams.buildParams(), new UserSignInActivity$2(this));
+            ApiRequest.sendRequest("/registration/registration_read", CommonParams.create(), new UserSignInActivity$2(this));
             showProgress("正在加载");
         }
     }

@@ -30,7 +30,7 @@ class UserVIPActivity$1 implements RequestListener {
                 VIP vip = JSON.parseObject(info.getJsonObj().getString("data"), VIP.class);
                 activity.showVipLevel(vip);
             } catch (JSONException e) {
-                Logger.e("UserVIPActivity", e.toString());
+                Logger.error("UserVIPActivity", e.toString());
             }
     }
 }

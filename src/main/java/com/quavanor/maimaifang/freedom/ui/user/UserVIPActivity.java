@@ -47,7 +47,7 @@ public class UserVIPActivity extends BaseLoginedActivity {
      */
     private void loadVipLevel() {
         if (isNetworkAvailable()) {
-            ApiRequest.sendRequest("/staff/levelInfo", CommonParams.buildParams(), new UserVIPActivity$1(this));
+            ApiRequest.sendRequest("/staff/levelInfo", CommonParams.create(), new UserVIPActivity$1(this));
         }
     }
 

@@ -29,7 +29,7 @@ public class XieYiActivity extends BaseActivity {
     public void initData() {
         super.initData();
 
-        contentView5 = (TextView) ViewUtils.findView(this, R.id.xieyiContent);
+        contentView5 = (TextView) ViewUtils.findViewInActivity(this, R.id.xieyiContent);
         // The resource is parsed as HTML so its markup is shown as formatting, not raw tags.
         contentView5.setText(Html.fromHtml(getResources().getString(R.string.xieyiContent)));
     }

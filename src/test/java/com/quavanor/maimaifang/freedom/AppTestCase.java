@@ -1,0 +1,61 @@
+package com.quavanor.maimaifang.freedom;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.quavanor.apistub.ApiServer;
+import com.quavanor.core.config.AppConfig;
+import com.quavanor.core.http.ApiRequest;
+import com.quavanor.core.utils.PreferenceStore;
+import com.quavanor.maimaifang.freedom.db.DatabaseHelper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Base of the app's tests: a fresh API stand-in per test, the app pointed at it, and the app's
+ * static caches (preferences, database, session) emptied, since Robolectric keeps statics
+ * between tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+	protected ApiServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new ApiServer(0).start();
+		AppConfig.baseUrl = server.baseUrl();
+		clearStatic(PreferenceStore.class, "preferences");
+		clearStatic(DatabaseHelper.class, "instance");
+		ApiRequest.setSession("");
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	private static void clearStatic(Class<?> type, String name) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, null);
+	}
+
+	/** Runs the main looper until the condition holds (HTTP replies arrive through it). */
+	public static void idleUntil(Callable<Boolean> condition) throws Exception {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > deadline) {
+				throw new AssertionError("condition not met within 10 s");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+	}
+}
