@@ -45,7 +45,7 @@ class PathMenuClickListener implements View.OnClickListener {
                     break;
                 case 101:
                     if (!(activity.activity instanceof CustomersActivity)) {
-                        activity.reportShare("click_clients_process");
+                        activity.trackEvent("click_clients_process");
                         Intent intent = new Intent(activity.activity, CustomersActivity.class);
                         activity.startActivity(intent);
                     }
@@ -53,7 +53,7 @@ class PathMenuClickListener implements View.OnClickListener {
                 case 102:
                     if (!(activity.activity instanceof CustomerOperatorActivity)) {
 
-                        activity.reportShare("click_push_clients");
+                        activity.trackEvent("click_push_clients");
                         Intent intent = new Intent(activity.activity, CustomerOperatorActivity.class);
                         activity.startActivity(intent);
                     }

@@ -145,8 +145,8 @@ public class PropertyMapActivity extends BaseActivity implements OnGetGeoCoderRe
                 }
 
                 final HttpResultDialog dialog = new HttpResultDialog(R.style.httpDialog);
-                dialog.setResultListener(new InstallDialogListener(this, dialog));
-                dialog.setArguments(HttpResultDialog.createArguments("您尚未安装百度地图app或app版本过低，点击确认安装？", "取消", false, "确定"));
+                dialog.setListener(new InstallDialogListener(this, dialog));
+                dialog.setArguments(HttpResultDialog.buildArgs("您尚未安装百度地图app或app版本过低，点击确认安装？", "取消", false, "确定"));
                 dialog.show(getSupportFragmentManager(), "map");
 
                 ViewUtils.showToast(activity, "没有安装百度地图客户端");

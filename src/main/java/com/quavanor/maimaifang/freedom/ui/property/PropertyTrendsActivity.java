@@ -46,7 +46,7 @@ public class PropertyTrendsActivity extends BaseActivity {
 	 * Users who are not logged in are sent to login instead of either page.
 	 */
 	private void openCustomerPage(boolean isRecord) {
-		if (getFddApplication().getLoginUser() == null) {
+		if (getFddApplication().getUserInfo() == null) {
 			requireLogin();
 		} else {
 			if (isRecord) {

@@ -19,12 +19,12 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.rbtnLeft:
-			this.activity.reportEvent("click_new_deal");
+			this.activity.trackEvent("click_new_deal");
 			this.activity.viewPager.setCurrentItem(0);
 			this.activity.extraActionView.setVisibility(View.GONE);
 			break;
 		case R.id.rbtnRight:
-			this.activity.reportEvent("click_house_new");
+			this.activity.trackEvent("click_house_new");
 			this.activity.viewPager.setCurrentItem(1);
 			this.activity.extraActionView.setVisibility(View.VISIBLE);
 			break;

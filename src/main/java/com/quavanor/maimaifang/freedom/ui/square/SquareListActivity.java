@@ -21,7 +21,7 @@ import com.quavanor.maimaifang.freedom.adapter.ActionCallBack;
 import com.quavanor.maimaifang.freedom.adapter.RoastAdapter;
 import com.quavanor.maimaifang.freedom.bean.PushMessageBean;
 import com.quavanor.maimaifang.freedom.bean.RoastBean;
-import com.quavanor.maimaifang.freedom.ui.base.BaseSlide2WithPathMenuActivity;
+import com.quavanor.maimaifang.freedom.ui.base.BaseSlideWithPathMenuActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -35,7 +35,7 @@ import java.util.Map;
  * Square list screen. Loads pages of 15 topics and shows exactly one of the empty, loading, failed
  * or content views at a time.
  */
-public class SquareListActivity extends BaseSlide2WithPathMenuActivity implements ActionCallBack{
+public class SquareListActivity extends BaseSlideWithPathMenuActivity implements ActionCallBack{
 	
 	List<RoastBean> roastList;
 	//是否到底了
@@ -294,11 +294,11 @@ public class SquareListActivity extends BaseSlide2WithPathMenuActivity implement
 	public void onClickListener(View v) {
 		switch (v.getId()) {
 		case R.id.imgRight1:// 话题入口
-			reportShare("topic_entry");
+			trackEvent("topic_entry");
 			startActivity(new Intent(activity, UserTopicListActivity.class));
 			break;
 		case R.id.imgRight2:// 新话题入口
-			reportShare("new_topic_entry");
+			trackEvent("new_topic_entry");
 			Intent intent = new Intent(activity, ReviewTopicActivity.class);
 			intent.putExtra("from", "title");
 			startActivityForResult(intent, 1);

@@ -374,8 +374,8 @@ public class LoginActivity extends BaseActivity {
         }
         LogUtils.log("====showLoginException===");
         final HttpResultDialog dialog = new HttpResultDialog(R.style.httpDialog);
-        dialog.setDialogListener(new LoginErrorDialogListener(this, dialog));
-        final Bundle args = HttpResultDialog.createArguments(resultInfo.getMessage(), "确定");
+        dialog.setListener(new LoginErrorDialogListener(this, dialog));
+        final Bundle args = HttpResultDialog.buildArgs(resultInfo.getMessage(), "确定");
         dialog.setArguments(args);
         dialog.show(getSupportFragmentManager(), "login");
     }
@@ -390,8 +390,8 @@ public class LoginActivity extends BaseActivity {
         }
         LogUtils.log("====showCodeSelect===");
         final HttpResultDialog dialog = new HttpResultDialog(R.style.httpDialog);
-        dialog.setDialogListener(new CodeSelectDialogListener(this, dialog));
-        final Bundle args = HttpResultDialog.createArguments("收不到短信？\n试试全新语音播报验证码", "语音获取", false, "短信获取");
+        dialog.setListener(new CodeSelectDialogListener(this, dialog));
+        final Bundle args = HttpResultDialog.buildArgs("收不到短信？\n试试全新语音播报验证码", "语音获取", false, "短信获取");
         dialog.setArguments(args);
         dialog.show(getSupportFragmentManager(), "code");
     }

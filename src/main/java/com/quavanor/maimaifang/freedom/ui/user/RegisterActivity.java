@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseActivity {
         }
         HttpResultDialog fragment = new HttpResultDialog();
         fragment.setListener(new DismissDialogListener(this, fragment));
-        Bundle args = HttpResultDialog.createArgs(resultInfo.getMessage(), "确定");
+        Bundle args = HttpResultDialog.buildArgs(resultInfo.getMessage(), "确定");
         fragment.setArguments(args);
         fragment.show(getSupportFragmentManager(), "register");
     }
@@ -298,7 +298,7 @@ public class RegisterActivity extends BaseActivity {
         HttpResultDialog fragment = new HttpResultDialog(R.style.httpDialog);
         fragment.setListener(new ResultDialogClickListener(this, fragment));
         String message = "收不到短信？\n试试全新语音播报验证码";
-        Bundle args = HttpResultDialog.createArgs(message,"语音获取", false, "短信获取");
+        Bundle args = HttpResultDialog.buildArgs(message,"语音获取", false, "短信获取");
         fragment.setArguments(args);
         fragment.show(getSupportFragmentManager(), "code");
     }

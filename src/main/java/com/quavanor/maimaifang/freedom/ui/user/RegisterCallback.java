@@ -36,7 +36,7 @@ class RegisterCallback implements RequestListener {
                 PreferenceStore.getInstance(activity.activity)
                         .putInt("binding_count", 0);
                 activity.app.setUserInfo((UserInfo) null);
-                activity.app.setLogin(true);
+                activity.app.setLoggedIn(true);
                 activity.bindPush(pushBean);// 绑定推送
                 LogUtils.log("====session===" + session);
                 if (activity.sharedReward > 0) { // 有分享奖励, 弹出分享对话框

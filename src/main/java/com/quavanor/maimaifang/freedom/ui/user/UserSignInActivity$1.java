@@ -33,7 +33,7 @@ class UserSignInActivity$1 implements RequestListener {
         {
             try
             {
-                activity.reportShare("click_sign_in");
+                activity.trackEvent("click_sign_in");
                 SignInWrite signIn = JSON.parseObject(info.getJsonObj().getString("data"), SignInWrite.class);
                 activity.showToast(signIn.message);
                 // Updates the existing object in place instead of replacing it, so fields only the

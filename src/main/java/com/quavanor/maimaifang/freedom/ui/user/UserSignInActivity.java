@@ -9,14 +9,14 @@ import com.quavanor.core.utils.CommonParams;
 import com.quavanor.core.http.ApiRequest;
 import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.bean.SignInData;
-import com.quavanor.maimaifang.freedom.ui.base.BaseSlide2WithPathMenuActivity;
+import com.quavanor.maimaifang.freedom.ui.base.BaseSlideWithPathMenuActivity;
 import com.quavanor.maimaifang.freedom.widget.SignInGridView;
 
 /**
  * Daily sign-in screen: loads the user's sign-in state on open and submits a sign-in when the
  * button is tapped.
  */
-public class UserSignInActivity extends BaseSlide2WithPathMenuActivity {
+public class UserSignInActivity extends BaseSlideWithPathMenuActivity {
     static final String TAG = UserSignInActivity.class.getSimpleName();
 
     private SignInGridView gridView;
