@@ -138,7 +138,7 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
                 public void requestCallback(RequestResultInfo result) {
                     // The refresh indicator is ended before the status is checked, so it stops on
                     // both success and failure.
-                    listView.j();
+                    listView.onRefreshComplete();
                     try {
                         if (result.getStatus() == 200) {
                             JSONObject json = result.getJsonObj();
@@ -156,7 +156,7 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
         }else {
             // Without a network the pull-to-refresh still has to be ended, or the spinner keeps
             // showing.
-            listView.j();
+            listView.onRefreshComplete();
         }
     }
 
@@ -252,7 +252,7 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
             ((ListViewCompat) listView.getRefreshableView()).addHeaderView(
                     headerView);
 
-        listView.setMode(com.handmark.pulltorefresh.library.j.PULL_FROM_START);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(new VisitRefreshListener(this));
         listView.setOnItemClickListener(new VisitItemClickListener(this));
 

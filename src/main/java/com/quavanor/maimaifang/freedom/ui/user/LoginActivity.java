@@ -295,7 +295,7 @@ public class LoginActivity extends BaseActivity {
                     app.setUserInfo(null);
                     app.setLoggedIn(true);
                     //把手机号传给 CrashReport
-                    CrashReport.a(phoneEdit.getText().toString().trim());
+                    CrashReport.setUserId(phoneEdit.getText().toString().trim());
                     bindPush(pushBean);
 
                     //判断是否设置了手势图案

@@ -1,0 +1,10 @@
+// Stand-in for the Baidu search SDK's OnGetGeoCoderResultListener
+// (com.baidu.mapapi.search.geocode), an SDK no Maven registry serves.
+package com.baidu.mapapi.search.geocode;
+
+public interface OnGetGeoCoderResultListener {
+
+    void onGetGeoCodeResult(GeoCodeResult result);
+
+    void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+}
