@@ -73,6 +73,11 @@ class AccountApi {
 			user.put("straw", user.getIntValue("straw") + reward);
 			return reward;
 		});
+		server.route("/staff/info", call -> {
+			JSONObject info = new JSONObject(call.user());
+			info.put("registerCode", info.get("regCode"));
+			return info;
+		});
 		server.route("/share/share_num", call -> {
 			JSONObject counts = state.db.getJSONObject("shareCounts");
 			if (counts == null) {

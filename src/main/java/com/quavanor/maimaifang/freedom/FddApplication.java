@@ -52,7 +52,10 @@ public class FddApplication extends BaseApplication {
 		this.userInfo = userInfo;
 	}
 
-	public String getUserId() {
+	/**
+	 * The stored "staffId". Named so because Android's Context already has a getUserId().
+	 */
+	public String getStaffId() {
 		return PreferenceStore.getInstance(this).getString("staffId", "");
 	}
 

@@ -21,7 +21,7 @@ public abstract class BaseLoginedActivity extends BaseActivity {
         // and this one finishes. Returning true here, unlike the false in BaseActivity, tells the
         // core base class to lazy load.
         if (TextUtils.isEmpty(ApiRequest.getSession())
-                || TextUtils.isEmpty(getFddApplication().getUserId())) {
+                || TextUtils.isEmpty(getFddApplication().getStaffId())) {
             startActivity(new Intent(activity, LoginActivity.class));
             finish();
             return true;

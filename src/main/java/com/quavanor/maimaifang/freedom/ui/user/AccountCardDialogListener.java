@@ -16,7 +16,7 @@ class AccountCardDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void onDialogClick(View view) {
         switch (view.getId()) {
             case R.id.btnFromCamera:
                 manager.takePhoto();
