@@ -47,6 +47,14 @@ public abstract class AppTestCase {
 		field.set(null, null);
 	}
 
+	/** Logs a seeded user in as LoginActivity does: session and staffId stored, app logged in. */
+	protected void login(String userId) {
+		android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+		PreferenceStore.getInstance(app).putString("staffId", userId);
+		PreferenceStore.getInstance(app).putString("session", server.openSession(userId));
+		((FddApplication) app).setLoggedIn(true);
+	}
+
 	/** Runs the main looper until the condition holds (HTTP replies arrive through it). */
 	public static void idleUntil(Callable<Boolean> condition) throws Exception {
 		long deadline = System.currentTimeMillis() + 10000;

@@ -92,7 +92,7 @@ public abstract class BaseListFragment<T> extends
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 				refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-				if (!requestStarted) {
+				if (!loading) {
 					firstLoad = true;
 					pageIndex = 1;
 					adapter.clearItems();
