@@ -104,6 +104,7 @@ public class ApiServer {
 		http.createContext("/", this::serve);
 		AccountApi.register(this);
 		PropertyApi.register(this);
+		PropertyDetailApi.register(this);
 		CustomerApi.register(this);
 		SquareApi.register(this);
 		MicroShopApi.register(this);
