@@ -12,6 +12,7 @@ import com.quavanor.core.utils.CommonParams;
 import com.quavanor.core.utils.PreferenceStore;
 import com.quavanor.maimaifang.freedom.bean.PushMessageBean;
 import com.quavanor.maimaifang.freedom.bean.UserInfo;
+import com.quavanor.maimaifang.freedom.ui.gesture.LockTimeReceiver;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -38,6 +39,7 @@ public class FddApplication extends BaseApplication {
 			ApiRequest.setVersion("");
 		}
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		LockTimeReceiver.register(this);
 		// 上次登录的会话
 		if (!TextUtils.isEmpty(PreferenceStore.getInstance(this).getString("session", ""))) {
 			setLoggedIn(true);

@@ -317,7 +317,7 @@ public class RegisterActivity extends BaseActivity {
         String source2 = sharedReward + "元";
         String message = "恭喜您，成为示例平台一员，你已获得" + source1 + "奖励，分享到朋友圈，再得" + source2 + "现金奖";
         int index1 = message.indexOf(source1);
-        int index2 = message.indexOf(source2);
+        int index2 = message.indexOf(source2, index1 + source1.length());
         int orangeColor = activity.getResources().getColor(R.color.property_orange_color);
         SpannableStringBuilder builder = new SpannableStringBuilder(message);
         builder.setSpan(new ForegroundColorSpan(orangeColor), index1, index1+ source1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);

@@ -52,6 +52,7 @@ class RegisterCallback implements RequestListener {
         } else {
             ViewUtils.showToast(activity.activity, resultInfo.getMessage());
         }
+        activity.registerButton.setEnabled(true);
     }
 
 }

@@ -1,0 +1,23 @@
+package com.quavanor.maimaifang.freedom.ui.user;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the timer thread, so it only posts a message; the handler updates the views.
+ */
+class CountdownTimerTask extends TimerTask {
+    final LoginActivity activity;
+
+    CountdownTimerTask(LoginActivity activityInstance) {
+        activity = activityInstance;
+    }
+
+    @Override
+    public void run() {
+        Message message = new Message();
+        message.what = 1;
+        activity.handler.sendMessage(message);
+    }
+}
