@@ -9,6 +9,7 @@ import com.quavanor.core.config.AppConfig;
 import com.quavanor.core.http.ApiRequest;
 import com.quavanor.core.utils.PreferenceStore;
 import com.quavanor.maimaifang.freedom.db.DatabaseHelper;
+import com.quavanor.maimaifang.freedom.util.GuidePrefs;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -33,6 +34,7 @@ public abstract class AppTestCase {
 		AppConfig.baseUrl = server.baseUrl();
 		clearStatic(PreferenceStore.class, "preferences");
 		clearStatic(DatabaseHelper.class, "instance");
+		clearStatic(GuidePrefs.class, "prefs");
 		ApiRequest.setSession("");
 	}
 

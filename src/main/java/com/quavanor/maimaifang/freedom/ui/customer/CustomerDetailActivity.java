@@ -8,7 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.quavanor.core.http.ApiRequest;
+import com.quavanor.core.http.RequestListener;
 import com.quavanor.core.util.CommonUtils;
+import com.quavanor.core.utils.CommonParams;
 import com.quavanor.core.utils.LogUtils;
 import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.bean.CustomerBean;
@@ -20,6 +23,8 @@ import com.quavanor.maimaifang.freedom.dialog.RenGouGuideDialog;
 import com.quavanor.maimaifang.freedom.ui.base.BaseLoginedActivity;
 import com.quavanor.maimaifang.freedom.util.GuidePrefs;
 import com.quavanor.maimaifang.freedom.widget.pathmenu.VerticalMenuLayout;
+
+import java.util.Map;
 
 /**
  * Shows one customer's progress through each stage, and on first entry walks through a chain of
@@ -102,6 +107,8 @@ public class CustomerDetailActivity extends BaseLoginedActivity {
         notCommissionLabel = (TextView) findViewById(R.id.t7);
         commissionLabel = (TextView) findViewById(R.id.t8);
         pathMenu = (VerticalMenuLayout)findViewById(R.id.pathMenu);
+        findViewById(R.id.customer_recommend).setOnClickListener(this);
+        findViewById(R.id.customer_visit).setOnClickListener(this);
         if (customer != null) {
             populateViews();
         }
@@ -197,6 +204,24 @@ public class CustomerDetailActivity extends BaseLoginedActivity {
                     createProgressDialog(customer.getPhone());
                 }
                 break;
+            case R.id.customer_recommend:
+                sendCustomerRequest("/customer/recommend", new RecommendCustomerListener(this));
+                break;
+            case R.id.customer_visit:
+                sendCustomerRequest("/customer/visit", new VisitCustomerListener(this));
+                break;
+        }
+    }
+
+    private void sendCustomerRequest(String path, RequestListener listener) {
+        pathMenu.close();
+        if (customer != null) {
+            Map<String, String> params = CommonParams.create();
+            params.put("id", customer.getId());
+            params.put("name", customer.getName());
+            params.put("phone", customer.getPhone());
+            params.put("projectId", "" + customer.getProjectId());
+            ApiRequest.sendRequest(path, params, listener);
         }
     }
 

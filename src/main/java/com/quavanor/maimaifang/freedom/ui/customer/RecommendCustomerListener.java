@@ -12,6 +12,10 @@ class RecommendCustomerListener implements RequestListener {
 
     CustomerDetailActivity activity;
 
+    RecommendCustomerListener(CustomerDetailActivity activity) {
+        this.activity = activity;
+    }
+
     @Override
     public void requestCallback(RequestResultInfo resultInfo) {
         if (resultInfo.getStatus() == 200) {

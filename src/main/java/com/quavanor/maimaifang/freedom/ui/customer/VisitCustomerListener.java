@@ -12,6 +12,10 @@ class VisitCustomerListener implements RequestListener {
 
     CustomerDetailActivity activity;
 
+    VisitCustomerListener(CustomerDetailActivity activity) {
+        this.activity = activity;
+    }
+
     @Override
     public void requestCallback(RequestResultInfo resultInfo) {
         if (resultInfo.getStatus() == 200) {

@@ -1,0 +1,27 @@
+package com.quavanor.maimaifang.freedom.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quavanor.maimaifang.freedom.R;
+
+/**
+ * 客户详情的引导层: 一段说明, 点击任意处关闭.
+ */
+class CustomerGuideDialog extends Dialog implements View.OnClickListener {
+
+	CustomerGuideDialog(Activity activity, String guideText) {
+		super(activity, R.style.GuideDialog);
+		setContentView(R.layout.customer_guide_dialog);
+		TextView text = (TextView) findViewById(R.id.guide_text);
+		text.setText(guideText);
+		text.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		dismiss();
+	}
+}

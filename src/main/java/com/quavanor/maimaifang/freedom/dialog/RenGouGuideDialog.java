@@ -1,0 +1,17 @@
+package com.quavanor.maimaifang.freedom.dialog;
+
+import android.app.Activity;
+
+/**
+ * 客户详情引导: 认购.
+ */
+public class RenGouGuideDialog extends CustomerGuideDialog {
+
+	public static RenGouGuideDialog newInstance(Activity activity) {
+		return new RenGouGuideDialog(activity);
+	}
+
+	private RenGouGuideDialog(Activity activity) {
+		super(activity, "认购：客户认购房源，成交后等待结佣\n\n点击任意处继续");
+	}
+}
