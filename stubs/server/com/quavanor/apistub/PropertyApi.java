@@ -1,7 +1,128 @@
 package com.quavanor.apistub;
 
-/** The property paths of the API (filled by the issue that brings those screens). */
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * The property paths: the home lists of a city, the user's favourites, search by name, the cities
+ * and a property's news (each property's "activityListItemDTOs").
+ */
 class PropertyApi {
-	static void register(ApiServer server) {
+	static void register(final ApiServer server) {
+		final State state = server.state;
+		// type 1 最新成交: properties with deals, most deals first; type 2 新房推荐: latest opening first
+		server.route("/project/getProjectList", call -> {
+			boolean deals = call.intParam("type", 2) == 1;
+			List<JSONObject> found = new ArrayList<JSONObject>();
+			for (JSONObject property : inCity(state, call)) {
+				if (!deals || property.getIntValue("dealNumber") > 0) {
+					found.add(property);
+				}
+			}
+			found.sort(deals ? Comparator.comparing((JSONObject p) -> -p.getIntValue("dealNumber"))
+					: Comparator.comparing((JSONObject p) -> p.getString("kaipanTime"),
+							Comparator.nullsFirst(Comparator.<String>naturalOrder())).reversed());
+			return page(server, call, found);
+		});
+		server.route("/project/myFavorite", call -> {
+			Integer userId = call.user().getInteger("id");
+			List<JSONObject> found = new ArrayList<JSONObject>();
+			for (Object property : state.list("properties")) {
+				if (likes((JSONObject) property).contains(userId)) {
+					found.add((JSONObject) property);
+				}
+			}
+			return page(server, call, found);
+		});
+		server.route("/project/getSearchProject", call -> {
+			JSONArray found = new JSONArray();
+			for (JSONObject property : inCity(state, call)) {
+				if (property.getString("name").contains(call.param("projectName").trim())) {
+					JSONObject hit = new JSONObject(true);
+					hit.put("id", property.get("id"));
+					hit.put("name", property.get("name"));
+					found.add(hit);
+				}
+			}
+			return found;
+		});
+		server.route("/city_list", call -> {
+			List<Object> cities = new ArrayList<Object>(state.list("cities"));
+			cities.sort(Comparator.comparing(c -> ((JSONObject) c).getString("letter")));
+			return cities;
+		});
+		server.route("/city_id", call -> {
+			JSONObject city = state.find("cities", "value", call.param("cityName"));
+			if (city == null) {
+				throw new ApiServer.Refused("该城市暂未开通");
+			}
+			return city.getIntValue("id");
+		});
+		server.route("/project/activity_info", call -> {
+			for (Object property : state.list("properties")) {
+				for (Object news : news((JSONObject) property)) {
+					if (((JSONObject) news).getIntValue("id") == call.intParam("id", 0)) {
+						return news;
+					}
+				}
+			}
+			throw new ApiServer.Refused("该动态不存在");
+		});
+	}
+
+	/** The properties of the request's cityId, or all of them when none is given. */
+	private static List<JSONObject> inCity(State state, ApiServer.Call call) {
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		for (Object property : state.list("properties")) {
+			String cityId = call.param("cityId");
+			if (cityId.isEmpty() || cityId.equals(((JSONObject) property).getString("cityId"))) {
+				found.add((JSONObject) property);
+			}
+		}
+		return found;
+	}
+
+	private static JSONArray likes(JSONObject property) {
+		JSONArray likes = property.getJSONArray("likes");
+		return likes == null ? new JSONArray() : likes;
+	}
+
+	private static JSONArray news(JSONObject property) {
+		JSONArray news = property.getJSONArray("activityListItemDTOs");
+		return news == null ? new JSONArray() : news;
+	}
+
+	/**
+	 * One page ("page" from 1, "size") as data.list: each row with its latest news (newActivityId,
+	 * newActivityTitle) and whether the caller's user likes it (isLike).
+	 */
+	private static JSONObject page(ApiServer server, ApiServer.Call call, List<JSONObject> found) {
+		String userId = call.session == null ? null : server.sessions.get(call.session);
+		int size = call.intParam("size", 15);
+		int from = Math.min(found.size(), Math.max(0, call.intParam("page", 1) - 1) * size);
+		JSONArray list = new JSONArray();
+		for (JSONObject property : found.subList(from, Math.min(found.size(), from + size))) {
+			JSONObject row = (JSONObject) property.clone();
+			JSONObject latest = null;
+			for (Object news : news(property)) {
+				if (latest == null || ((JSONObject) news).getString("addTime").compareTo(latest.getString("addTime")) > 0) {
+					latest = (JSONObject) news;
+				}
+			}
+			if (latest != null) {
+				row.put("newActivityId", latest.get("id"));
+				row.put("newActivityTitle", latest.get("title"));
+			}
+			row.put("isLike", userId != null && likes(property).contains(Integer.valueOf(userId)));
+			row.remove("likes");
+			list.add(row);
+		}
+		JSONObject data = new JSONObject(true);
+		data.put("list", list);
+		return data;
 	}
 }

@@ -84,9 +84,9 @@ public class NewPropertyAdapter extends FddBaseAdapter<PropertyBean> {
         }
         // Concatenation with "" turns the counts into text, so setText gets a string and not an
         // int taken as a resource id.
-        holder.agentText.setText(""+item.getCooperationAgent());
+        holder.brokerText.setText(""+item.getCooperationAgent());
         holder.customerText.setText(""+item.getIntentionCustomer());
-        holder.dealNumberText.setText(item.getDealNumber()+"套");
+        holder.dealText.setText(item.getDealNumber()+"套");
 
         boolean isWifiMode  = PreferenceStore.getInstance(mContext).getBoolean("wifi_mode_key",false);
         boolean isWifi = NetworkUtils.isWifi(mContext);
@@ -95,7 +95,7 @@ public class NewPropertyAdapter extends FddBaseAdapter<PropertyBean> {
         // Suffix encodes the target pixel size, e.g. 165x121 dp at density 2.0 gives ".330x242".
         String suffix = "."+imageViewWidth+"x"+imageViewHeight;
         Log.e("DEBUG","图片路径："+item.getDefPic());
-        ImageLoaderHelper.displayImageWithSuffix(item.getDefPic(), holder.image, isWifiMode, R.drawable.icon_default_property,isWifi,suffix,mContext);
+        ImageLoaderHelper.displayImageWithSuffix(item.getDefPic(), holder.image, isWifiMode, R.drawable.icon_default_property,!isWifi,suffix,mContext);
 
     }
 
@@ -170,9 +170,9 @@ public class NewPropertyAdapter extends FddBaseAdapter<PropertyBean> {
         }
         // With a single row the divider is hidden; otherwise every row shows it.
         if(getCount()==1){
-            holder.dividerView.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.GONE);
         }else {
-            holder.dividerView.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
         return convertView;

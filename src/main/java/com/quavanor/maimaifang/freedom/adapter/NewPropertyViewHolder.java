@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quavanor.core.utils.ViewUtils;
@@ -13,15 +14,16 @@ import com.quavanor.maimaifang.freedom.R;
  * Caches the views of one property row, including a search area whose edit box is always hidden.
  */
 class NewPropertyViewHolder {
+	LinearLayout itemLayout;
 	FrameLayout imageLayout;
 	ImageView image;
 	TextView nameText;
 	TextView areaText;
 	TextView distanceText;
 	TextView priceText;
-	TextView label1Text;
-	TextView label2Text;
-	TextView label3Text;
+	TextView tag1Text;
+	TextView tag2Text;
+	TextView tag3Text;
 	TextView totalPriceText;
 	TextView commissionText;
 	TextView brokerText;
@@ -29,7 +31,7 @@ class NewPropertyViewHolder {
 	TextView dealText;
 	View divider;
 	
-	View searchLayout;
+	View headerView;
 	EditText searchEdit;
 	
 	
@@ -38,21 +40,22 @@ class NewPropertyViewHolder {
 	 * ClassCastException.
 	 */
 	public NewPropertyViewHolder(View itemView) {
+		itemLayout = (LinearLayout) ViewUtils.findView(itemView,R.id.property_item_body);
 		imageLayout = (FrameLayout) ViewUtils.findView(itemView,R.id.property_item_image);
 		image = (ImageView) ViewUtils.findView(itemView,R.id.property_image);
 		nameText = (TextView) ViewUtils.findView(itemView,R.id.property_item_name);
 		areaText = (TextView) ViewUtils.findView(itemView,R.id.property_item_area);
 		distanceText = (TextView) ViewUtils.findView(itemView,R.id.property_item_distance);
 		priceText = (TextView) ViewUtils.findView(itemView,R.id.property_item_price);
-		label1Text = (TextView) ViewUtils.findView(itemView,R.id.property_item_label1);
-		label2Text = (TextView) ViewUtils.findView(itemView,R.id.property_item_label2);
-		label3Text = (TextView) ViewUtils.findView(itemView,R.id.property_item_label3);
+		tag1Text = (TextView) ViewUtils.findView(itemView,R.id.property_item_label1);
+		tag2Text = (TextView) ViewUtils.findView(itemView,R.id.property_item_label2);
+		tag3Text = (TextView) ViewUtils.findView(itemView,R.id.property_item_label3);
 		totalPriceText = (TextView) ViewUtils.findView(itemView,R.id.property_item_total_price);
 		commissionText = (TextView) ViewUtils.findView(itemView,R.id.property_item_commission);
 		divider = ViewUtils.findView(itemView,R.id.property_item_devider);
-		searchLayout = ViewUtils.findView(itemView,R.id.search);
+		headerView = ViewUtils.findView(itemView,R.id.search);
 		// searchEdit must be found before it is hidden below. Only the edit box is set GONE;
-		// searchLayout keeps whatever visibility the layout gives it.
+		// headerView keeps whatever visibility the layout gives it.
 		searchEdit = (EditText) ViewUtils.findView(itemView,R.id.search_edit);
 		//隐藏搜索框
 		searchEdit.setVisibility(View.GONE);

@@ -120,7 +120,7 @@ public class PropertyAdapter extends FddBaseAdapter<PropertyBean>{
         int imageViewHeight = NetworkUtils.dpToPx(mContext,100.0F);
         String suffix = "."+imageViewWidth+"x"+imageViewHeight;
 
-        ImageLoaderHelper.displayImageWithSuffix(item.getDefPic(), holder.image, isWifiMode, R.drawable.icon_default_property,isWifi,suffix,mContext);
+        ImageLoaderHelper.displayImageWithSuffix(item.getDefPic(), holder.image, isWifiMode, R.drawable.icon_default_property,!isWifi,suffix,mContext);
 
         if(item.isIsYong()){
             holder.commissionIcon.setVisibility(View.VISIBLE);

@@ -41,10 +41,10 @@ public class SearchAdapter extends FddBaseAdapter<SearchBean> {
 		// The header shows only on the first row and only while flag is true, which is the
 		// default.
 		if(position == 0 && isFlag()){
-			holder.headerView.setVisibility(View.VISIBLE);
-			holder.headerActionView.setOnClickListener((PropertySearchActivity) mContext);
+			holder.historyLayout.setVisibility(View.VISIBLE);
+			holder.deleteImage.setOnClickListener((PropertySearchActivity) mContext);
 		}else{
-			holder.headerView.setVisibility(View.GONE);
+			holder.historyLayout.setVisibility(View.GONE);
 		}
 		
 

@@ -11,7 +11,7 @@ import com.quavanor.maimaifang.freedom.R;
 class SearchHolder {
 	RelativeLayout historyLayout;
 	ImageView deleteImage;
-	TextView contentText;
+	TextView nameText;
 	View divider;
 	
 	/**
@@ -21,7 +21,7 @@ class SearchHolder {
 	public SearchHolder(View itemView) {
 		historyLayout = (RelativeLayout) ViewUtils.findView(itemView,R.id.search_item_history_layout);
 		deleteImage = (ImageView) ViewUtils.findView(itemView,R.id.search_item_delete);
-		contentText = (TextView) ViewUtils.findView(itemView,R.id.search_item_content);
+		nameText = (TextView) ViewUtils.findView(itemView,R.id.search_item_content);
 		divider = ViewUtils.findView(itemView,R.id.search_item_devide);
 	}
 }

@@ -270,6 +270,7 @@ public abstract class BaseActivity extends com.quavanor.core.ui.activity.BaseAct
         if (loadFailedView != null) {
             stateViews.add(loadFailedView);
             reloadButton = (Button) findViewById(R.id.btnReLoad);
+            reloadButton.setOnClickListener(this);
         }
     }
 

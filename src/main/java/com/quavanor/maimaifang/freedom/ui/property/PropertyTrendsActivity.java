@@ -93,11 +93,9 @@ public class PropertyTrendsActivity extends BaseActivity {
 	public void onClickListener(View v) {
 		switch (v.getId()) {
 		case R.id.property_detail_records:
-			openCustomerPage(true);
+			openCustomerPage(false);
 			break;
 		case R.id.property_detail_recommend:
-			// Both buttons open the record page; the customers list branch is never reached from
-			// here.
 			openCustomerPage(true);
 			break;
 		case R.id.btnReLoad:
