@@ -56,6 +56,8 @@ public abstract class BaseActivity extends com.quavanor.core.ui.activity.BaseAct
     private ArrayList<View> stateViews;
     protected EventTracker tracker;
     OnekeyShare shareMenu;
+    /** Also told every share result, when a screen sets it. */
+    protected PlatformActionListener shareListener;
     /**
      * Only logs the JPush alias/tag result. Code 6002 gets its own "retry" message; every other
      * non-zero code is logged with its number.
@@ -124,7 +126,7 @@ public abstract class BaseActivity extends com.quavanor.core.ui.activity.BaseAct
      * The share menu is created once and reused, and it is set up again on every call. The title
      * URL, link URL and site URL all take the same link. It only shows if it is not already
      * showing, which stops a double tap from opening it twice. Only a completed share is reported;
-     * errors and cancels are ignored.
+     * every result is passed on to shareListener.
      */
     protected void share(ShareContent shareContent,final String shareId) {
         if (shareMenu == null) {
@@ -147,17 +149,17 @@ public abstract class BaseActivity extends com.quavanor.core.ui.activity.BaseAct
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 //计入统计
                 reportShare(shareId);
-
+                if (shareListener != null) shareListener.onComplete(platform, i, hashMap);
             }
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
-
+                if (shareListener != null) shareListener.onError(platform, i, throwable);
             }
 
             @Override
             public void onCancel(Platform platform, int i) {
-
+                if (shareListener != null) shareListener.onCancel(platform, i);
             }
         });
         if (!shareMenu.isShowing()) {

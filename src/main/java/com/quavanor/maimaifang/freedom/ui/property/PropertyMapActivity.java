@@ -56,7 +56,7 @@ public class PropertyMapActivity extends BaseActivity implements OnGetGeoCoderRe
      * The listener receives this activity, so it can call back into the package-private methods
      * here.
      */
-    public MapPopupListener popupListener = new MapPopupListener(this);
+    public PropertyMapClickListener popupListener = new PropertyMapClickListener(this);
 
     /**
      * Set in this class only by its initializer, so it stays false unless other code in the
@@ -110,7 +110,7 @@ public class PropertyMapActivity extends BaseActivity implements OnGetGeoCoderRe
         return file.exists();
     }
 
-    private View.OnClickListener pathClickListener = new PathClickListener(this);
+    private View.OnClickListener pathClickListener = new PropertyMapClickListener(this);
 
    /**
     * Uses fromLocation and toLocation as they are. This class never assigns either field, so both
