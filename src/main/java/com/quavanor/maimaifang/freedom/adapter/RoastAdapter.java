@@ -36,6 +36,7 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 	ActionCallBack actionCallBack =null;
 	RoastImageListener roastImageListener;
 	int roastType;
+	int y;
 	public RoastAdapter(Context context) {
 		super(context);
 		mContext=context;
@@ -44,7 +45,7 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 	final void uMengOnEvent(String event){    
 		EventTracker tracker = new EventTracker(mContext);
 
-		tracker.onEvent( "topic_detail_entry");
+		tracker.onEvent(event);
 	}
 
 	@Override
@@ -116,7 +117,7 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 			holder.contentText.setLayoutParams(param);
 		}else{
 			holder.roastImage.setVisibility(View.VISIBLE);
-			ImageLoaderHelper.displayImage(roastBean.getImageUrl(), holder.roastImage, sInscrollState, R.drawable.suolue,sExitWifi);
+			ImageLoaderHelper.displayImage(roastBean.getImageUrl(), holder.roastImage, sInscrollState, R.drawable.suolue,!sExitWifi);
 			holder.roastImage.setOnClickListener(new RoastImageClickListener(this, roastBean));
 		}
 		

@@ -17,17 +17,17 @@ class RoastHolder {
 		this.adapter = adapter;
 	}
 	
-	 TextView titleText;
+	 TextView nameText;
 	 
 	 TextView timeText;
 	 TextView contentText;
-	 TextView countText;
-	 TextView statusText;
-	 View itemView;
+	 TextView zanText;
+	 TextView reviewText;
+	 View rootLayout;
 	 
-	 LinearLayout leftLayout;
-	 LinearLayout rightLayout;
-	 ImageView leftImage;
-	 ImageView rightImage;
+	 LinearLayout zanLayout;
+	 LinearLayout replyLayout;
+	 ImageView zanImage;
+	 ImageView roastImage;
 	 View divider;
 }

@@ -35,7 +35,7 @@ public class TopicAdapter extends FddBaseAdapter<RoastBean>{
 	final void uMengOnEvent(String event){    
 		EventTracker tracker = new EventTracker(mContext);
 
-		tracker.onEvent( "topic_detail_entry");
+		tracker.onEvent(event);
 	}
 
 

@@ -7,17 +7,17 @@ class TopicHolder {
 
 	TextView contentText;
 
-	TextView titleText;
+	TextView reviewText;
 
 	TextView timeText;
 
 	TextView nameText;
 	
-	TextView countText;
+	TextView zanText;
 	
-	View devider;
+	View divider;
 	
-	View itemLayout;
+	View rootLayout;
 	
 	final TopicAdapter adapter;
 

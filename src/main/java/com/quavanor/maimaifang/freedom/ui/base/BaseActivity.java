@@ -209,7 +209,11 @@ public abstract class BaseActivity extends com.quavanor.core.ui.activity.BaseAct
                 operatorText = (TextView) operatorView;
                 operatorText.setOnClickListener(this);
             }
+            initTitle();
         }
+    }
+
+    public void initTitle() {
     }
 
     /**
@@ -270,6 +274,7 @@ public abstract class BaseActivity extends com.quavanor.core.ui.activity.BaseAct
         if (loadFailedView != null) {
             stateViews.add(loadFailedView);
             reloadButton = (Button) findViewById(R.id.btnReLoad);
+            reloadButton.setOnClickListener(this);
         }
     }
 

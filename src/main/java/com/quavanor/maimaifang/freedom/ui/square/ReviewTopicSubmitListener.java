@@ -68,7 +68,7 @@ class ReviewTopicSubmitListener implements View.OnClickListener
                 else
                 {
                     ApiRequest.sendRequest( url, params, new ReviewTopicSubmitCallback( this) );
-                    activity.showProgressDialog("正在提交");
+                    activity.showProgress("正在提交");
                 }
             }
         }

@@ -16,14 +16,14 @@ class ReviewTopicWordLimitWatcher implements TextWatcher
     @Override
     public void afterTextChanged(Editable s)
     {
-        // remainingCount is -1 when the text is one character over the 150 limit. The character
-        // before the cursor is removed and the text is set again.
-        if (activity.remainingCount == -1 )
+        // remainingCount is negative when the text is over the 150 limit. The excess characters
+        // before the cursor are removed and the text is set again.
+        if (activity.remainingCount < 0 )
         {
             int selectionStart = activity.contentInput.getSelectionStart();
             int selectionEnd = activity.contentInput.getSelectionEnd();
             Toast.makeText( activity.getApplicationContext(), "你输入的字数已经超过了限制！",  Toast.LENGTH_LONG).show();
-            String editable = s.delete( selectionStart - 1, selectionEnd ).toString();
+            String editable = s.delete( selectionStart + activity.remainingCount, selectionEnd ).toString();
             activity.contentInput.setText( editable );
         }
     }

@@ -1,17 +1,18 @@
 package com.quavanor.maimaifang.freedom.ui.square;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.quavanor.maimaifang.freedom.adapter.RoastImageListener;
 
 /**
- * Opens the full-image screen for an image tapped in the square list, passing its URL as "imgUrl".
+ * Opens the full-image screen for an image tapped in a topic list, passing its URL as "imgUrl".
  */
 class SquareImageClickListener implements RoastImageListener
 {
-    final SquareListActivity activity;
+    final Activity activity;
 
-     SquareImageClickListener( SquareListActivity activity )
+     SquareImageClickListener( Activity activity )
     {
         this.activity = activity;
     }
@@ -19,7 +20,7 @@ class SquareImageClickListener implements RoastImageListener
     @Override
     public void onImageClick(String imgUrl)
     {
-        Intent intent = new Intent(activity.activity, BrowseTopicImgActivity.class);
+        Intent intent = new Intent(activity, BrowseTopicImgActivity.class);
         intent.putExtra("imgUrl", imgUrl);
         activity.startActivity(intent);
     }

@@ -161,7 +161,7 @@ public class TopicDetailActivity extends BaseActivity implements AdapterView.OnI
 		else{
 			avatarView.setVisibility(View.VISIBLE);
 			
-			ImageLoaderHelper.displayImage(url, avatarView, trafficSaving, R.drawable.suolue, isWIFI);
+			ImageLoaderHelper.displayImage(url, avatarView, trafficSaving, R.drawable.suolue, !isWIFI);
 			
 			avatarView.setOnClickListener(new TopicDetailImageClickListener(this));
 		}
@@ -326,7 +326,7 @@ public class TopicDetailActivity extends BaseActivity implements AdapterView.OnI
 		}
 		// When opened with "lastPosition", the list jumps to the last row after each load.
 		if(scrollToLastReply){
-			listView.setSelection(adapter.getCount()-1);
+			listView.getRefreshableView().setSelection(adapter.getCount()-1);
 		}
 		showStateView(listView);
 	}
@@ -414,14 +414,14 @@ public class TopicDetailActivity extends BaseActivity implements AdapterView.OnI
 		// loaded as a circle with a placeholder.
 		int imageWidth = NetworkUtils.dpToPx(activity, 50.0F);
 		ImageFetcher imageFetcher = new ImageFetcher(activity, imageWidth);
-		Bitmap bitmap = imageFetcher.getBitmap(imageUrl);
+		Bitmap bitmap = imageFetcher.getCachedBitmap(imageUrl);
 		if(bitmap != null){
 			imageView.setImageBitmap(bitmap);
 		}
 		else{
 			imageFetcher.setShape(ImageShape.Circle);
 			imageFetcher.setPlaceholder(loadingResId);
-			imageFetcher.loadImage(imageUrl, imageView);
+			imageFetcher.display(imageUrl, imageView);
 		}
 	}
 	

@@ -83,7 +83,7 @@ public class TopicListActivity extends BaseActivity implements
             handler.post(new TopicListStopRefreshTask(this));
             showLoadFailed();
         } else {
-            Map<String, Object> params = CommonParams.create();
+            Map<String, String> params = CommonParams.create();
             params.put("clientType", "1");
             params.put("pageIndex", pageIndex + "");
             params.put("pageSize", "15");
@@ -165,7 +165,7 @@ public class TopicListActivity extends BaseActivity implements
     }
 
     @Override
-    public void startActivityForResult2(Intent intent, int requestCode) {
+    public void onAction(Intent intent, int requestCode) {
         // This lets the adapter start screens for a result, so that onActivityResult receives
         // their return.
         startActivityForResult(intent, requestCode);

@@ -15,9 +15,9 @@ class TopicListRefreshListener
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView)
     {
-        // Both gestures advance pageIndex. isRefreshingNewest only picks which toast appears on an
+        // Pull-down restarts from page 1. isRefreshingNewest only picks which toast appears on an
         // empty result.
-        activity. pageIndex =  1 + ( activity. pageIndex );
+        activity. pageIndex =  1;
         activity.isRefreshingNewest = true;
         activity.loadTopics();
     }

@@ -78,6 +78,7 @@ public class UserTopicListActivity extends BaseActivity implements
         currentTab = MY_LIST_TAB;
         adapter = new RoastAdapter(activity);
         adapter.setActionCallBackListener(this);
+        adapter.setRoastImageListener(new SquareImageClickListener(this));
         listView = (PullToRefreshListView) findViewById(R.id.list);
         tabGroup = (RadioGroup) ViewUtils.findViewInActivity(activity, R.id.radioGroup1);
         tabGroup.setOnCheckedChangeListener(tabChangeListener);
@@ -94,7 +95,7 @@ public class UserTopicListActivity extends BaseActivity implements
             handler.post(new UserTopicStopRefreshTask(this));
             showLoadFailed();
         } else {
-            Map<String, Object> params = CommonParams.create();
+            Map<String, String> params = CommonParams.create();
             params.put("clientType", "1");
             params.put("pageIndex", pageIndex + "");
             params.put("pageSize", "15");
