@@ -211,7 +211,11 @@ public abstract class BaseActivity extends com.quavanor.core.ui.activity.BaseAct
                 operatorText = (TextView) operatorView;
                 operatorText.setOnClickListener(this);
             }
+            initTitle();
         }
+    }
+
+    public void initTitle() {
     }
 
     /**
