@@ -1,12 +1,12 @@
 package com.quavanor.maimaifang.freedom.bean;
 
-import com.quavanor.maimaifang.freedom.widget.slidelist.a_2;
+import com.quavanor.maimaifang.freedom.widget.slidelist.SlideListItem;
 
 /**
  * 楼盘统计
  */
 @SuppressWarnings("serial")
-public class PropertyStatistics extends a_2{
+public class PropertyStatistics extends SlideListItem{
 
     /**
      * All five fields are strings, including the day counts and the id, so numeric use needs

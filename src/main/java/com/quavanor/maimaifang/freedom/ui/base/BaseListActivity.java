@@ -12,7 +12,6 @@ import com.quavanor.core.adapter.FddBaseAdapter;
 import com.quavanor.core.utils.NetworkUtils;
 import com.quavanor.core.http.ApiRequest;
 import com.quavanor.core.http.RequestListener;
-import com.quavanor.core.http.SimpleRequestListener;
 import com.quavanor.core.http.model.RequestResultInfo;
 import com.quavanor.maimaifang.freedom.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -163,7 +162,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Adapte
 	}
 
 	public void sendRequest() {
-		ApiRequest.sendRequest(requestUrl, requestParams, new SimpleRequestListener(activity, new RequestListener() {
+		ApiRequest.sendRequest(requestUrl, requestParams, new RequestListener() {
 			@Override
 			public void requestCallback(RequestResultInfo resultInfo) {
 				// Clears requestStarted before parsing. A parse exception is treated as a null
@@ -182,7 +181,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Adapte
 				onDataLoaded(list);
 
 			}
-		}));
+		});
 	}
 
 	Handler handler = new Handler() {

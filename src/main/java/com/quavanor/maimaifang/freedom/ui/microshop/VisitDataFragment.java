@@ -312,6 +312,16 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
         }
 
         @Override
+        public int getViewTypeCount() {
+            return 2;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return getItem(position).getYesNoOverdue().equals("n") ? 0 : 1;
+        }
+
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = convertView;
             MicroSlideView microSlideView = null;
@@ -334,8 +344,7 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
                     holder = (VisitItemHolder) view.getTag();
                 }
             } else {
-                // Recycling depends on the convertView having the same row kind. A plain row view
-                // reaching this branch would make the cast fail.
+                // getItemViewType keeps the row kinds apart, so a recycled view here is a slide row.
                 microSlideView = (MicroSlideView) convertView;
                 if (microSlideView == null) {
                     view = LayoutInflater.from(mContext).inflate(
@@ -373,8 +382,6 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
             }else {
                 holder.itemView.setBackgroundColor(Color.parseColor("#f7f7f7"));
                 holder.arrowImage.setVisibility(View.VISIBLE);
-                // Grey text is only set here and never reset to another colour in the "n" branch,
-                // so recycled views may keep it.
                 holder.nameText.setTextColor(Color.parseColor("#999999"));
                 holder.todayText.setTextColor(Color.parseColor("#999999"));
                 holder.totalText.setTextColor(Color.parseColor("#999999"));

@@ -75,7 +75,7 @@ public class VisitDetailsActivity extends BaseListActivity<VisitDetailBean> {
 	}
 
 	@Override
-	public List<VisitDetailBean> parseItems(String source) {
+	public List<VisitDetailBean> parseJson(String source) {
 		return JSON.parseArray(source, VisitDetailBean.class);
 	}
 
