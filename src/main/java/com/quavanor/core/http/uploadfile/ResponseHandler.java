@@ -22,14 +22,13 @@ class ResponseHandler extends Handler {
         }
 
         UploadResult res = (UploadResult) msg.obj;
-        // Code 0 goes to the listener and any other code shows an alert. A null result is ignored
-        // silently.
+        // Every result goes to the listener; any code but 0 also shows an alert. A null result is
+        // ignored silently.
         if (res != null) {
-            if (res.getCode() == 0) {
-                this.request.listener.requestCallback(res);
-            } else {
+            if (res.getCode() != 0) {
                 this.request.showAlert(res.getMessage());
             }
+            this.request.listener.requestCallback(res);
         }
     }
 }

@@ -283,6 +283,19 @@ public class AccountCardManager extends BaseActivity {
 		}
 	}
 
+	/**
+	 * The back arrow goes to onClickListener alone, which flips back from page two; the base class
+	 * would finish the screen first.
+	 */
+	@Override
+	public void onClick(View view) {
+		if (view.getId() == R.id.imgLeft) {
+			onClickListener(view);
+		} else {
+			super.onClick(view);
+		}
+	}
+
 	@Override
 	public void onClickListener(View view) {
 		switch (view.getId()) {
@@ -387,7 +400,7 @@ public class AccountCardManager extends BaseActivity {
 				// listed row, so the list exists here.
 				CardType cardType = cardTypeAdapter.getItem(position);
 				cardTypeText.setText(cardType.getCardName());
-				accountType = cardType.getCardID();
+				accountType = String.valueOf(cardType.getCardType());
 				// Position 0 hides the bank address row, so the first item from the server is
 				// expected to be the type that needs no address.
 				if (selectedCardTypeIndex == 0) {

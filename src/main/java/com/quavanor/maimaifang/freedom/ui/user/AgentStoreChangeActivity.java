@@ -339,12 +339,14 @@ public class AgentStoreChangeActivity extends BaseActivity{
 					// rather than from the object the dialog returned.
 					for(int i=0; i<companies.size(); i++){
 						if(company.getFirmId()==companies.get(i).getFirmId()){
-							// Choosing a firm does not clear a store picked earlier, so an old
-							// storeId from a different firm stays in store until a new store is
-							// picked.
+							// Choosing a firm clears a store picked earlier, so no storeId from a
+							// different firm is sent.
 							store.setFirmId(company.getFirmId());
 							store.setFirmName(company.getFirmName());
+							store.setStoreId(0);
+							store.setStore(null);
 							bindCompanyText.setText(company.getFirmName());
+							bindStoreText.setText("");
 							
 							stores = companies.get(i).getStores();
 							

@@ -11,7 +11,7 @@ import com.quavanor.core.http.ApiRequest;
 import com.quavanor.core.http.RequestListener;
 import com.quavanor.core.http.model.RequestResultInfo;
 import com.quavanor.maimaifang.freedom.R;
-import com.quavanor.maimaifang.freedom.adapter.StoreAdapter;
+import com.quavanor.maimaifang.freedom.adapter.CompanyStoreAdapter;
 import com.quavanor.maimaifang.freedom.bean.Company;
 import com.quavanor.maimaifang.freedom.ui.base.BaseExpandListActivity;
 import com.quavanor.maimaifang.freedom.widget.search.SearchRequestListener;
@@ -49,7 +49,7 @@ public class AgentStoreListActivity extends BaseExpandListActivity {
 	 */
 	int page = 1;
 
-	private StoreAdapter adapter = null;
+	private CompanyStoreAdapter adapter = null;
 
 	private SearchRequestListener searchListener = new SearchRequestCallback();
 
@@ -62,6 +62,8 @@ public class AgentStoreListActivity extends BaseExpandListActivity {
 		@Override
 		public void onRequestSearch(String name) {
 			searchFirmName = name;
+			page = 1;
+			isLastPage = false;
 			loadData();
 		}
 	}
@@ -111,7 +113,7 @@ public class AgentStoreListActivity extends BaseExpandListActivity {
 	}
 
 	private void initListView() {
-		adapter = new StoreAdapter(this);
+		adapter = new CompanyStoreAdapter(this);
 
 		listView = (PullToRefreshExpandableListView) this.findViewById(R.id.ptrListView);
 		listView.setMode(Mode.PULL_FROM_END);
@@ -133,8 +135,8 @@ public class AgentStoreListActivity extends BaseExpandListActivity {
 	}
 
 	final void onDataLoaded() {
-		// Empty results after page 1 leave the list as it is and never call onRefreshComplete, so
-		// the pull indicator stays spinning.
+		// Empty results after page 1 leave the list as it is.
+		listView.onRefreshComplete();
 		if (companies == null || companies.size() == 0) {
 			if (page == 1) {
 				showNoData(); // 第一次进来就没数据了，显示无数据
@@ -148,16 +150,16 @@ public class AgentStoreListActivity extends BaseExpandListActivity {
 				listView.setMode(Mode.DISABLED); // 最后一页就不需要上拉显示更多了。
 			} else {
 				isLastPage = false;
-				listView.setMode(Mode.BOTH);
+				listView.setMode(Mode.PULL_FROM_END);
 			}
 		}
 
 		// Page 1 replaces the adapter data; later pages append to it.
 		if (page == 1) {
-			adapter.setData(companies);
+			adapter.setCompanies(companies);
 			this.setListAdapter(adapter);
 		} else {
-			adapter.addData(companies);
+			adapter.addCompanies(companies);
 		}
 
 		// The page number advances only after a full page, e.g. 15 results on page 2 means page 3

@@ -50,8 +50,8 @@ public class UserAccountActivity extends BaseLoginedActivity
     private Button s2gButton;
 
     /**
-     * Seeded only from intent extras; grain is never updated after an exchange, so the withdraw
-     * limit check uses the value from when the screen opened.
+     * Seeded only from intent extras; the withdraw limit check reads the displayed grain instead,
+     * which every exchange updates.
      */
     private int grainAll;
     private int straw;
@@ -404,7 +404,7 @@ public class UserAccountActivity extends BaseLoginedActivity
                 {
                     showToast("兑换麦粒数必须大于0");
                 }
-                else if (inputGrain > grain)
+                else if (inputGrain > Integer.valueOf(grainText.getText().toString()))
                 {
                     showToast("输入数额超过可兑换麦粒");
                 }
