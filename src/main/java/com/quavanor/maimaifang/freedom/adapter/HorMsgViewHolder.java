@@ -9,11 +9,11 @@ import com.quavanor.maimaifang.freedom.R;
 
 class HorMsgViewHolder {
 
-	static TextView typeText;
+	TextView typeText;
 
-	static View lineView;
+	View lineView;
 	
-	static ImageView newImage;
+	ImageView newImage;
 
 	/**
 	 * Fills the type label, selection line and new marker from convertView. Call this before any

@@ -36,11 +36,11 @@ public class ProjectDailogAdapter extends FddBaseAdapter<SimpleProjectBean> {
         }
         SimpleProjectBean bean  = getItem(position);
         if(bean!=null){
-            holder.nameText.setText(bean.getName());
+            holder.projectNameText.setText(bean.getName());
             // Reset first so a recycled row does not keep the check from its earlier item.
-            holder.checkedIcon.setVisibility(View.GONE);
+            holder.selectedImage.setVisibility(View.GONE);
             if(bean.getId()==pid){
-                holder.checkedIcon.setVisibility(View.VISIBLE);
+                holder.selectedImage.setVisibility(View.VISIBLE);
             }
 
 

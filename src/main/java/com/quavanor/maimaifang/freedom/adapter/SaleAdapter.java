@@ -48,7 +48,7 @@ public class SaleAdapter extends FddBaseAdapter<SaleBean> {
 		SaleBean saleBean = getItem(position);
 		if (saleBean != null) {
 			// 加载图片
-			holder.headImage.setImageResource(R.drawable.icon_saler_header);
+			holder.headerImage.setImageResource(R.drawable.icon_saler_header);
 
 			// Defaults to true here, unlike the false default in RoastAdapter, so head images load
 			// when nothing is stored.
@@ -67,7 +67,7 @@ public class SaleAdapter extends FddBaseAdapter<SaleBean> {
 					// 使用 ImageLoader.displayImage 加载图片
 					ImageLoader.getInstance().displayImage(
 							saleBean.getHeadImg() + "",
-							holder.headImage, options,
+							holder.headerImage, options,
 							new SaleImageLoadListener(this,holder));
 				}
 			}

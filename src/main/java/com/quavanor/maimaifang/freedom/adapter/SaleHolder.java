@@ -13,35 +13,35 @@ import com.quavanor.maimaifang.freedom.R;
 class SaleHolder {
 	final SaleAdapter adapter;
 
-	View contentLayout;
+	View itemLayout;
 
-	View bottomLayout;
+	View footerView;
 
-	View topLayout;
+	View headerView;
 
 	View horizontalLine;
 
 	TextView nameText;
 
-	TextView numText;
+	TextView valueText;
 
-	TextView descText;
+	TextView labelText;
 
-	TextView rankText;
+	TextView levelText;
 
-	TextView friendNumText;
+	TextView friendCountText;
 
-	TextView secondDescText;
+	TextView friendLabelText;
+
+	ImageView levelImage;
 
 	ImageView rankImage;
 
-	ImageView sortImage;
-
 	ImageView headerImage;
 
-	View line;
+	View divider;
 
-	View friendNumLayout;
+	View friendLayout;
 
 	/**
 	 * convertView must come from a layout holding all these ids. findViewById returns null for an
@@ -50,21 +50,21 @@ class SaleHolder {
 	public SaleHolder(SaleAdapter adapter, View convertView) {
 		this.adapter = adapter;
 
-		contentLayout = convertView.findViewById(R.id.l_content);
-		bottomLayout = convertView.findViewById(R.id.l_bottom);
-		topLayout = convertView.findViewById(R.id.l_top);
+		itemLayout = convertView.findViewById(R.id.l_content);
+		footerView = convertView.findViewById(R.id.l_bottom);
+		headerView = convertView.findViewById(R.id.l_top);
 		horizontalLine = convertView.findViewById(R.id.v_line_h);
 		nameText = (TextView) convertView.findViewById(R.id.txtName);
-		numText = (TextView) convertView.findViewById(R.id.txtNum);
-		descText = (TextView) convertView.findViewById(R.id.txtDes);
-		rankText = (TextView) convertView.findViewById(R.id.txtRank);
-		friendNumText = (TextView) convertView.findViewById(R.id.txtFriendNum);
-		secondDescText = (TextView) convertView.findViewById(R.id.txtSecondDes);
-		rankImage = (ImageView) convertView.findViewById(R.id.imgRank);
-		sortImage = (ImageView) convertView.findViewById(R.id.img_sort);
+		valueText = (TextView) convertView.findViewById(R.id.txtNum);
+		labelText = (TextView) convertView.findViewById(R.id.txtDes);
+		levelText = (TextView) convertView.findViewById(R.id.txtRank);
+		friendCountText = (TextView) convertView.findViewById(R.id.txtFriendNum);
+		friendLabelText = (TextView) convertView.findViewById(R.id.txtSecondDes);
+		levelImage = (ImageView) convertView.findViewById(R.id.imgRank);
+		rankImage = (ImageView) convertView.findViewById(R.id.img_sort);
 		headerImage = (ImageView) convertView.findViewById(R.id.imgHeader);
-		line = convertView.findViewById(R.id.v_line);
-		friendNumLayout = convertView.findViewById(R.id.l_f_num);
+		divider = convertView.findViewById(R.id.v_line);
+		friendLayout = convertView.findViewById(R.id.l_f_num);
 
 	}
 }

@@ -33,7 +33,7 @@ public class SimpleProjectAdapter extends FddBaseAdapter<SimpleProjectBean> {
 		SimpleProjectBean simpleProjectBean = getItem(position);
 		// Null items are skipped, so the row keeps whatever it showed before.
 		if (simpleProjectBean != null) {
-			holder.nameText.setText(simpleProjectBean.getName());
+			holder.projectNameText.setText(simpleProjectBean.getName());
 		}
 
 		return convertView;

@@ -11,19 +11,19 @@ class SystemMessageHolder {
 	final SystemMessageAdapter adapter;
 
 
-	View contentLayout;
+	View itemLayout;
 
-	View shareDesLayout;
+	View shareLayout;
 
-	ImageView newImage;
+	ImageView unreadDot;
 
 	TextView contentText;
 
-	TextView descText;
+	TextView titleText;
 
 	TextView timeText;
 
-	ImageView msgImage;
+	ImageView iconImage;
 
 	ImageView shareImage;
 
@@ -34,13 +34,13 @@ class SystemMessageHolder {
 	public SystemMessageHolder(SystemMessageAdapter adapter, View convertView) {
 		this.adapter = adapter;
 
-		contentLayout = convertView.findViewById(R.id.content);
-		shareDesLayout = convertView.findViewById(R.id.l_share_des);
-		newImage = (ImageView) convertView.findViewById(R.id.txtIsNew);
+		itemLayout = convertView.findViewById(R.id.content);
+		shareLayout = convertView.findViewById(R.id.l_share_des);
+		unreadDot = (ImageView) convertView.findViewById(R.id.txtIsNew);
 		contentText = (TextView) convertView.findViewById(R.id.txtContent);
-		descText = (TextView) convertView.findViewById(R.id.txtDes);
+		titleText = (TextView) convertView.findViewById(R.id.txtDes);
 		timeText = (TextView) convertView.findViewById(R.id.txtTime);
-		msgImage = (ImageView) convertView.findViewById(R.id.imgMsg);
+		iconImage = (ImageView) convertView.findViewById(R.id.imgMsg);
 		shareImage = (ImageView) convertView.findViewById(R.id.imgShare);
 	}
 }

@@ -140,19 +140,19 @@ public class UserImmediateFriendActivity extends BaseActivity implements Adapter
 			// Sorting happens in place on the list shared with the adapter, so notifying is enough
 			// to redraw in the new order.
 			sortFriends(rankType);
-			adapter.notifyAdapter();
+			adapter.notifyDataSetChanged();
 			break;
 		case R.id.ifriend_imme_rank:
 			rankType = 2;
 			updateRankTabs(rankType);
 			sortFriends(rankType);
-			adapter.notifyAdapter();
+			adapter.notifyDataSetChanged();
 			break;
 		case R.id.ifriend_count_rank:
 			rankType = 3;
 			updateRankTabs(rankType);
 			sortFriends(rankType);
-			adapter.notifyAdapter();
+			adapter.notifyDataSetChanged();
 			break;
 		default:
 			break;
@@ -255,7 +255,7 @@ public class UserImmediateFriendActivity extends BaseActivity implements Adapter
 	}
 	
 
-	private void loadFriends() {
+	void loadFriends() {
 		if (!isNetworkAvailable()) {
 			showEmptyView();
 			return;
