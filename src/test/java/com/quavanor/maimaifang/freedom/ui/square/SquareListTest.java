@@ -54,7 +54,7 @@ public class SquareListTest extends AppTestCase {
 					+ i + "',imageUrl:'',likes:[],favorites:[]}"));
 		}
 		SquareListActivity a = feed();
-		assertEquals("人人广场", a.titleView.getText().toString());
+		assertEquals("人人广场", ((TextView) a.findViewById(R.id.txtTitle)).getText().toString());
 		assertEquals(15, rows(a.listView).getCount());
 		assertEquals("张敏", text(a.listView, 0, R.id.roast_name));
 		assertEquals("#学区房#的佣金怎么算？", text(a.listView, 0, R.id.roast_content));
