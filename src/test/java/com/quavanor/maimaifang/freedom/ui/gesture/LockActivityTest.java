@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 public class LockActivityTest extends AppTestCase {
 
@@ -82,7 +83,8 @@ public class LockActivityTest extends AppTestCase {
 		assertTrue(app.isNeedLock());
 		assertNull(shadowOf(second.get()).getNextStartedActivity());
 		second.restart().start().resume();
-		Intent next = shadowOf(second.get()).getNextStartedActivity();
-		assertEquals(LockActivity.class.getName(), next.getComponent().getClassName());
+		ShadowActivity.IntentForResult next = shadowOf(second.get()).getNextStartedActivityForResult();
+		assertEquals(LockActivity.class.getName(), next.intent.getComponent().getClassName());
+		assertEquals(2, next.requestCode);
 	}
 }

@@ -17,15 +17,25 @@ import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.ui.gesture.LockSetupActivity;
 import com.quavanor.maimaifang.freedom.ui.property.PropertyActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTestCase {
 	private static final String PHONE = "13800000001";
 
+	private ActivityController<LoginActivity> controller;
+
+	/** Ends the countdown timer with the screen. */
+	@After
+	public void destroy() {
+		controller.destroy();
+	}
+
 	private LoginActivity open() {
-		return Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+		return (controller = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup()).get();
 	}
 
 	/** Types the phone, asks for a code and waits until the server issued it. */

@@ -20,16 +20,26 @@ import com.quavanor.maimaifang.freedom.AppTestCase;
 import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.ui.gesture.LockSetupActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class RegisterActivityTest extends AppTestCase {
 	private static final String PHONE = "13900000009";
 
+	private ActivityController<RegisterActivity> controller;
+
+	/** Ends the countdown timer with the screen. */
+	@After
+	public void destroy() {
+		controller.destroy();
+	}
+
 	private RegisterActivity open(String phone) {
-		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
+		RegisterActivity register = (controller = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup()).get();
 		register.phoneInput.setText(phone);
 		((TextView) register.findViewById(R.id.register_name)).setText("小周");
 		return register;
