@@ -38,9 +38,13 @@ public abstract class AppTestCase {
 		ApiRequest.setSession("");
 	}
 
+	/** Also cleared after each test, so the next test's app does not start with this one's session. */
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
 		server.stop();
+		clearStatic(PreferenceStore.class, "preferences");
+		clearStatic(DatabaseHelper.class, "instance");
+		ApiRequest.setSession("");
 	}
 
 	private static void clearStatic(Class<?> type, String name) throws Exception {
