@@ -7,7 +7,8 @@ import com.quavanor.core.utils.BitmapUtils;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
- * Rounds the loaded avatar into the row it was loaded for.
+ * Rounds the loaded avatar into the row it was loaded for; a friend without an avatar URL gets
+ * no bitmap.
  */
 class FriendAvatarLoadListener extends SimpleImageLoadingListener {
 	final FriendAdapter adapter;
@@ -20,6 +21,8 @@ class FriendAvatarLoadListener extends SimpleImageLoadingListener {
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-		holder.avatar.setImageBitmap(BitmapUtils.toRoundBitmap(loadedImage));
+		if (loadedImage != null) {
+			holder.avatar.setImageBitmap(BitmapUtils.toRoundBitmap(loadedImage));
+		}
 	}
 }

@@ -1,6 +1,9 @@
 package com.quavanor.maimaifang.freedom.ui.user;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.os.Build;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.text.TextUtils;
 import android.view.View;
@@ -60,6 +63,24 @@ public class UserInviteWithSlideMenuActivity extends BaseSlideWithPathMenuActivi
 		listView.setOnItemClickListener(this);
 		findViewById(R.id.invite_send).setOnClickListener(this);
 
+		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+			requestPermissions(new String[] { Manifest.permission.READ_CONTACTS }, 1);
+		} else {
+			loadContacts();
+		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			loadContacts();
+		} else {
+			showToast("请允许读取通讯录，才能邀请联系人");
+		}
+	}
+
+	/** The phone's contacts, marked registered as the server knows them. */
+	private void loadContacts() {
 		Cursor cursor = getContentResolver().query(Phone.CONTENT_URI,
 				new String[] { Phone.DISPLAY_NAME, Phone.NUMBER }, null, null, Phone.SORT_KEY_PRIMARY);
 		while (cursor != null && cursor.moveToNext()) {

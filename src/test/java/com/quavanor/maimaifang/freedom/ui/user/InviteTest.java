@@ -1,7 +1,9 @@
 package com.quavanor.maimaifang.freedom.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -18,6 +20,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Issue 20: inviting the phone's contacts. */
 public class InviteTest extends AppTestCase {
@@ -43,6 +46,7 @@ public class InviteTest extends AppTestCase {
 	@Test
 	public void invitingTwoCheckedContactsRecordsTwoInvitations() throws Exception {
 		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 		login("1");
 		UserInviteWithSlideMenuActivity activity = Robolectric.buildActivity(UserInviteWithSlideMenuActivity.class,
 				new Intent().putExtra("regCode", "100001")).setup().get();
