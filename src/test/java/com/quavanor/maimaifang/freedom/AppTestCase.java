@@ -10,6 +10,7 @@ import com.quavanor.core.http.ApiRequest;
 import com.quavanor.core.utils.PreferenceStore;
 import com.quavanor.maimaifang.freedom.db.DatabaseHelper;
 import com.quavanor.maimaifang.freedom.util.GuidePrefs;
+import com.quavanor.maimaifang.freedom.util.GuidePrefs;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -44,6 +45,7 @@ public abstract class AppTestCase {
 		server.stop();
 		clearStatic(PreferenceStore.class, "preferences");
 		clearStatic(DatabaseHelper.class, "instance");
+		clearStatic(GuidePrefs.class, "prefs");
 		ApiRequest.setSession("");
 	}
 

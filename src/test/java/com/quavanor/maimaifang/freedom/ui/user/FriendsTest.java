@@ -17,27 +17,17 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.quavanor.maimaifang.freedom.AppTestCase;
 import com.quavanor.maimaifang.freedom.R;
-import com.quavanor.maimaifang.freedom.util.GuidePrefs;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Issue 18: the income list, the friend ranking with second-level friends, the achievements. */
 public class FriendsTest extends AppTestCase {
-
-	@Before
-	public void forgetGuides() throws Exception {
-		Field prefs = GuidePrefs.class.getDeclaredField("prefs");
-		prefs.setAccessible(true);
-		prefs.set(null, null);
-	}
 
 	static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
