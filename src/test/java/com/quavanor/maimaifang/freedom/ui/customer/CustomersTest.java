@@ -61,7 +61,7 @@ public class CustomersTest extends AppTestCase {
 	public void recommendedCustomerIsListedAndItsDetailShowsTheRecommendStage() throws Exception {
 		login("1");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerOperatorActivity.class)
-				.putExtra("property_name", "二号楼盘").putExtra("propertyId", "2");
+				.putExtra("property_name", "静安新天地").putExtra("propertyId", "2");
 		CustomerOperatorActivity form = submit(intent, "周先生", "13911112222");
 		assertEquals("成功推荐客户", ShadowToast.getTextOfLatestToast());
 		assertTrue(form.isFinishing());
@@ -88,7 +88,7 @@ public class CustomersTest extends AppTestCase {
 	public void duplicateRecommendIsRefusedWithTheServersMessage() throws Exception {
 		login("1");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerOperatorActivity.class)
-				.putExtra("property_name", "二号楼盘").putExtra("propertyId", "2");
+				.putExtra("property_name", "静安新天地").putExtra("propertyId", "2");
 		CustomerOperatorActivity form = submit(intent, "钱女士", "13900000012");
 		assertEquals("该客户已推荐过此楼盘", ShadowToast.getTextOfLatestToast());
 		assertFalse(form.isFinishing());
@@ -127,7 +127,7 @@ public class CustomersTest extends AppTestCase {
 		detail.findViewById(R.id.imgTel).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		QuavanorDailog dialog = (QuavanorDailog) detail.getSupportFragmentManager().findFragmentByTag("dialog_bind_project");
-		dialog.getView().findViewById(R.id.http_result_ok).performClick();
+		dialog.getDialog().findViewById(R.id.http_result_ok).performClick();
 		Intent dial = shadowOf(detail).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:13900000011", dial.getDataString());
