@@ -10,7 +10,6 @@ import com.quavanor.core.http.ApiRequest;
 import com.quavanor.core.utils.PreferenceStore;
 import com.quavanor.maimaifang.freedom.db.DatabaseHelper;
 import com.quavanor.maimaifang.freedom.util.GuidePrefs;
-import com.quavanor.maimaifang.freedom.util.GuidePrefs;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
