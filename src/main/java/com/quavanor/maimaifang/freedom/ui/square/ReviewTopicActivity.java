@@ -103,7 +103,10 @@ public class ReviewTopicActivity extends BaseActivity {
 					public void requestCallback(UploadResult result) {
 						uploadProgress.setVisibility(View.GONE);
 						submitButton.setEnabled(true);
-						submitted(result.getJson());
+						// a failed upload (code -1) already showed its alert
+						if (result.getCode() == 0) {
+							submitted(result.getJson());
+						}
 					}
 				});
 	}
