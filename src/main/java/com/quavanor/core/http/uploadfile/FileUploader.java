@@ -2,6 +2,7 @@ package com.quavanor.core.http.uploadfile;
 
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
+import android.net.Uri;
 
 import com.quavanor.core.config.AppConfig;
 import com.quavanor.core.utils.SignUtils;
@@ -39,7 +40,7 @@ public class FileUploader {
 		int res = 0;
 		
 		// The URL is the base, the path, the signed query (which already starts with "?") and then
-		// the non-null entries of appendMap as "&key=value", with no URL encoding.
+		// the non-null entries of appendMap as "&key=value", each value URL-encoded.
 		String urlStr = AppConfig.baseUrl + url + buildSignedQuery();
 		StringBuffer appendStr=new StringBuffer();
 		appendStr.append("&");
@@ -48,7 +49,7 @@ public class FileUploader {
     		Set<Entry<String, String>> entrys=appendMap.entrySet();
     		for (Entry<String, String> entry : entrys) {
 				if(entry.getValue()!=null){
-	    			appendStr=appendStr.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+	    			appendStr=appendStr.append(entry.getKey()).append("=").append(Uri.encode(entry.getValue())).append("&");
 
 				}
 
@@ -205,7 +206,7 @@ public class FileUploader {
     		Set<Entry<String, String>> entrys=appendMap.entrySet();
     		for (Entry<String, String> entry : entrys) {
 				if(entry.getValue()!=null){
-					appendStr=appendStr.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+					appendStr=appendStr.append(entry.getKey()).append("=").append(Uri.encode(entry.getValue())).append("&");
 
 				}
 

@@ -103,7 +103,9 @@ public class ReviewTopicActivity extends BaseActivity {
 					public void requestCallback(UploadResult result) {
 						uploadProgress.setVisibility(View.GONE);
 						submitButton.setEnabled(true);
-						submitted(result.getJson());
+						if (result.getCode() == 0) {
+							submitted(result.getJson());
+						}
 					}
 				});
 	}

@@ -310,6 +310,7 @@ public class TopicDetailActivity extends BaseActivity implements AdapterView.OnI
 	
 	final void showReplies(){
 		if ((replies == null) || replies.size() == 0) {
+			showStateView(listView);
 			return;
 		}
 		// Fewer than 1000 replies counts as the last page.

@@ -62,6 +62,7 @@ public class ReviewTopicTest extends AppTestCase {
 		login("1");
 		ReviewTopicActivity r = compose();
 		r.findViewById(R.id.review_pick_image).performClick();
+		r.getSupportFragmentManager().executePendingTransactions();
 		DialogFragment dialog = (DialogFragment) r.getSupportFragmentManager().findFragmentByTag("fragment_getimagetype");
 		dialog.getDialog().findViewById(R.id.btnFromCamera).performClick();
 		Intent camera = shadowOf(r).getNextStartedActivityForResult().intent;

@@ -1,6 +1,7 @@
 package com.quavanor.maimaifang.freedom.ui.square;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -95,6 +96,9 @@ public class SquareListTest extends AppTestCase {
 				new Intent().putExtra("roast", roast(1))).setup().get();
 		idleUntil(() -> a.adapter.getCount() == 2);
 		assertEquals("话题", a.titleText.getText().toString());
+		a.findViewById(R.id.topic_send).performClick();
+		assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+		assertNull(server.lastRequest("/roast/replayRoast"));
 
 		a.replyInput.setText("好的");
 		a.findViewById(R.id.topic_send).performClick();
