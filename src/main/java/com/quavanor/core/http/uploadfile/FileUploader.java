@@ -40,7 +40,7 @@ public class FileUploader {
 		int res = 0;
 		
 		// The URL is the base, the path, the signed query (which already starts with "?") and then
-		// the non-null entries of appendMap as "&key=value", the value URL-encoded.
+		// the non-null entries of appendMap as "&key=value", each value URL-encoded.
 		String urlStr = AppConfig.baseUrl + url + buildSignedQuery();
 		StringBuffer appendStr=new StringBuffer();
 		appendStr.append("&");
