@@ -21,6 +21,7 @@ class PropertyDetailApi {
 				data.putAll(property);
 			}
 			data.putAll(detail);
+			data.remove("likes");
 			data.put("id", call.intParam("id", 0));
 			for (String key : detail.keySet()) {
 				if (key.endsWith("Pic") && detail.get(key) instanceof JSONArray) {

@@ -107,7 +107,6 @@ public class NewPropertyDetailActivity extends BaseActivity {
 		trendsLayout = ViewUtils.findViewInActivity(this, R.id.detail_trends);
 		ViewUtils.findViewInActivity(this, R.id.detail_params).setOnClickListener(this);
 		ViewUtils.findViewInActivity(this, R.id.detail_surround).setOnClickListener(this);
-		reloadButton.setOnClickListener(this);
 		shareListener = new SharePlatformListener(this);
 		requestDetail();
 	}
@@ -161,9 +160,9 @@ public class NewPropertyDetailActivity extends BaseActivity {
 		}
 	}
 
-	/** 分享图片: 默认图在图片缓存中的文件, 未缓存时为 null */
+	/** 分享图片: 默认图在图片缓存中的文件, 没有默认图或未缓存时为 null */
 	String getShareImagePath() {
-		File file = ImageLoader.getInstance().getDiskCache().get(property.getDefPic());
+		File file = property.getDefPic() == null ? null : ImageLoader.getInstance().getDiskCache().get(property.getDefPic());
 		return file != null && file.exists() ? file.getPath() : null;
 	}
 

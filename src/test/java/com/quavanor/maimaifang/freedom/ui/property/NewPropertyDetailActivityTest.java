@@ -2,7 +2,6 @@ package com.quavanor.maimaifang.freedom.ui.property;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -74,9 +73,8 @@ public class NewPropertyDetailActivityTest extends AppTestCase {
 
 		activity.findViewById(R.id.imgRight).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		idleUntil(() -> server.lastRequest("/share/share_num") != null);
+		idleUntil(() -> server.lastRequest("/share/share_num") != null && ShadowToast.showedToast("分享成功"));
 		assertEquals("1", server.lastRequest("/share/share_num").get("id"));
-		assertTrue(ShadowToast.showedToast("分享成功"));
 	}
 
 	@Test

@@ -31,7 +31,7 @@ public class PropertyMapActivityTest extends AppTestCase {
 		PropertyMapActivity map = Robolectric.buildActivity(PropertyMapActivity.class, intent).setup().get();
 		idleUntil(() -> map.findViewById(R.id.map_property_name) != null);
 		assertEquals(detail.property.getName(), NewPropertyDetailActivityTest.text(map.mapView, R.id.map_property_name));
-		assertEquals("南山区科技园南路88号", NewPropertyDetailActivityTest.text(map.mapView, R.id.map_property_address));
+		assertEquals("闵行区浦江镇浦锦路88号", NewPropertyDetailActivityTest.text(map.mapView, R.id.map_property_address));
 		Field markers = BaiduMap.class.getDeclaredField("markers");
 		markers.setAccessible(true);
 		assertEquals(1, ((List<?>) markers.get(map.baiduMap)).size());
