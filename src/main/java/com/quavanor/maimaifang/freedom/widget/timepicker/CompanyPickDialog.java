@@ -1,32 +1,23 @@
 package com.quavanor.maimaifang.freedom.widget.timepicker;
 
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-
-import com.quavanor.core.widget.dialog.BaseBottomDailogFragment;
-import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.bean.Company;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 选择经纪公司: 列出公司名, 点选后交给 listener 并关闭.
+ * 选择经纪公司.
  */
-public class CompanyPickDialog extends BaseBottomDailogFragment implements AdapterView.OnItemClickListener {
+public class CompanyPickDialog extends PickDialog<Company> {
 
 	public interface OnSelectListener {
 		void OnSelectCallback(Company company);
 	}
 
-	private List<Company> companies;
 	private OnSelectListener listener;
 
 	public static CompanyPickDialog newInstance(List<Company> companies) {
 		CompanyPickDialog dialog = new CompanyPickDialog();
-		dialog.companies = companies;
+		dialog.items = companies;
 		return dialog;
 	}
 
@@ -35,26 +26,14 @@ public class CompanyPickDialog extends BaseBottomDailogFragment implements Adapt
 	}
 
 	@Override
-	public int getLayoutId() {
-		return R.layout.pick_dialog_layout;
+	String nameOf(Company company) {
+		return company.getFirmName();
 	}
 
 	@Override
-	public void initView(View view) {
-		List<String> names = new ArrayList<String>();
-		for (Company company : companies) {
-			names.add(company.getFirmName());
-		}
-		ListView listView = (ListView) view.findViewById(R.id.pick_list);
-		listView.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, names));
-		listView.setOnItemClickListener(this);
-	}
-
-	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		dismiss();
+	void onPicked(Company company) {
 		if (listener != null) {
-			listener.OnSelectCallback(companies.get(position));
+			listener.OnSelectCallback(company);
 		}
 	}
 }
