@@ -51,10 +51,9 @@ public class MessagesTest extends AppTestCase {
 		List<List<String>> expected = Arrays.asList(Arrays.asList("系统通知*", "版本更新"), Arrays.asList("新盘推荐"),
 				Arrays.asList("恭喜获得66麦秸*"), Arrays.asList("看房团"));
 		for (int type = 1; type <= 4; type++) {
-			ListAdapter before = type == 1 ? null : list.getAdapter();
 			types.performItemClick(null, type - 1, type - 1);
-			idleUntil(() -> list.getAdapter() != null && list.getAdapter() != before);
-			assertEquals(expected.get(type - 1), rows(list.getAdapter()));
+			List<String> rows = expected.get(type - 1);
+			idleUntil(() -> list.getAdapter() != null && rows.equals(rows(list.getAdapter())));
 		}
 
 		types.performItemClick(null, 1, 1);
