@@ -41,9 +41,23 @@ class FriendApi {
 			}
 			return list;
 		});
+		// the agent's totals, counted from the customers recorded under the agent
 		server.route("/performance", call -> {
-			JSONObject figures = state.db.getJSONObject("performance").getJSONObject(call.user().getString("id"));
-			return figures == null ? new JSONObject() : figures;
+			String userId = call.user().getString("id");
+			int customers = 0, visits = 0, subscriptions = 0;
+			for (Object item : state.list("customers")) {
+				JSONObject customer = (JSONObject) item;
+				if (userId.equals(customer.getString("staffId"))) {
+					customers++;
+					visits += customer.containsKey("daoFangTime") ? 1 : 0;
+					subscriptions += customer.containsKey("renGouTime") ? 1 : 0;
+				}
+			}
+			JSONObject figures = new JSONObject();
+			figures.put("zongKehu", customers);
+			figures.put("zongDaofang", visits);
+			figures.put("zongRengou", subscriptions);
+			return figures;
 		});
 		server.route("/staff/contactInfo", call -> {
 			String userId = call.user().getString("id");

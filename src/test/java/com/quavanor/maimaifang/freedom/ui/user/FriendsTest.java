@@ -109,10 +109,10 @@ public class FriendsTest extends AppTestCase {
 		UserAchievementActivity activity = Robolectric.buildActivity(UserAchievementActivity.class, new Intent()).setup().get();
 		idleUntil(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-			return "28".equals(text(activity.getWindow().getDecorView(), R.id.zong_txt));
+			return "3".equals(text(activity.getWindow().getDecorView(), R.id.zong_txt));
 		});
 		View page = activity.getWindow().getDecorView();
-		assertEquals("6", text(page, R.id.rengou_txt));
-		assertEquals("15", text(page, R.id.daofang_txt));
+		assertEquals("0", text(page, R.id.rengou_txt));
+		assertEquals("1", text(page, R.id.daofang_txt));
 	}
 }
