@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -32,8 +31,9 @@ class FriendApi {
 				JSONArray seconds = new JSONArray();
 				int total = friend.getIntValue("maiLi");
 				for (JSONObject second : friendsOf(state, person.get("id"))) {
-					seconds.add(friend(state, second, 2));
-					total += seconds.getJSONObject(seconds.size() - 1).getIntValue("maiLi");
+					JSONObject figures = friend(state, second, 2);
+					seconds.add(figures);
+					total += figures.getIntValue("maiLi");
 				}
 				friend.put("friendList", seconds);
 				friend.put("maiLiZong", total);
@@ -64,7 +64,7 @@ class FriendApi {
 			JSONObject info = new JSONObject();
 			JSONArray registered = new JSONArray();
 			for (String phone : call.param("phones").split(",")) {
-				if (!phone.isEmpty() && state.find("users", "phone", phone) != null) {
+				if (state.find("users", "phone", phone) != null) {
 					registered.add(phone);
 				}
 			}
@@ -77,7 +77,7 @@ class FriendApi {
 			if (call.param("phones").isEmpty()) {
 				throw new ApiServer.Refused("请选择要邀请的联系人");
 			}
-			for (String phone : Arrays.asList(call.param("phones").split(","))) {
+			for (String phone : call.param("phones").split(",")) {
 				JSONObject invitation = new JSONObject(true);
 				invitation.put("userId", userId);
 				invitation.put("phone", phone);

@@ -20,13 +20,8 @@ class MessageApi {
 				JSONObject bean = new JSONObject(true);
 				bean.put("type", type);
 				int unread = 0;
-				for (Object item : messages(state, userId, type)) {
-					JSONObject message = (JSONObject) item;
-					unread += message.getIntValue("status") == 0 ? 1 : 0;
-					if (!bean.containsKey("newMsg")) {
-						bean.put("newMsg", message.get("content"));
-						bean.put("newMsgTime", message.get("time"));
-					}
+				for (Object message : messages(state, userId, type)) {
+					unread += ((JSONObject) message).getIntValue("status") == 0 ? 1 : 0;
 				}
 				bean.put("newMessageCount", unread);
 				types.add(bean);

@@ -20,7 +20,6 @@ class SignInApi {
 			JSONObject data = new JSONObject(true);
 			data.put("singed", signedToday(record(state, user)));
 			data.put("days", days(record(state, user)));
-			data.put("straw", user.getIntValue("straw"));
 			data.put("weekDetailList", week(state));
 			return data;
 		});
@@ -43,8 +42,6 @@ class SignInApi {
 			JSONObject data = new JSONObject(true);
 			data.put("success", true);
 			data.put("days", days);
-			data.put("baseScore", reward);
-			data.put("straw", user.getIntValue("straw"));
 			data.put("message", "签到成功，获得" + reward + "麦秸");
 			return data;
 		});

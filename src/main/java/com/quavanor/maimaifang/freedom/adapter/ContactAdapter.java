@@ -27,7 +27,6 @@ public class ContactAdapter extends FddBaseAdapter<ContactBean> {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.contact_list_item, null);
 			holder = new ContactViewHolder(this);
-			holder.contentLayout = convertView;
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.contact_check);
 			holder.nameText = (TextView) convertView.findViewById(R.id.contact_name);
 			holder.timeText = (TextView) convertView.findViewById(R.id.contact_phone);

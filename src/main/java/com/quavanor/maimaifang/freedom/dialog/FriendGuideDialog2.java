@@ -1,35 +1,17 @@
 package com.quavanor.maimaifang.freedom.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.view.View;
-import android.widget.TextView;
-
-import com.quavanor.maimaifang.freedom.R;
 
 /**
- * Guide over the friend list; a tap anywhere closes it.
+ * 好友列表引导: 排序标签与二级好友.
  */
-public class FriendGuideDialog2 extends Dialog implements View.OnClickListener {
-
-	private FriendGuideDialog2(Activity activity) {
-		super(activity, R.style.BaseDialog);
-	}
+public class FriendGuideDialog2 extends CustomerGuideDialog {
 
 	public static FriendGuideDialog2 create(Activity activity) {
-		FriendGuideDialog2 dialog = new FriendGuideDialog2(activity);
-		TextView guide = new TextView(activity);
-		guide.setText("点击上方标签切换排序，点击好友查看他的好友");
-		guide.setTextColor(0xFFFFFFFF);
-		guide.setPadding(40, 40, 40, 40);
-		guide.setOnClickListener(dialog);
-		dialog.setContentView(guide);
-		dialog.setCanceledOnTouchOutside(true);
-		return dialog;
+		return new FriendGuideDialog2(activity);
 	}
 
-	@Override
-	public void onClick(View v) {
-		dismiss();
+	private FriendGuideDialog2(Activity activity) {
+		super(activity, "点击上方标签切换排序，点击好友查看他的好友\n\n点击任意处继续");
 	}
 }

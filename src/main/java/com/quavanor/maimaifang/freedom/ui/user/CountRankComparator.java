@@ -8,10 +8,8 @@ import java.util.Comparator;
  * Most second-level friends first; a missing list counts as none.
  */
 class CountRankComparator implements Comparator<Friend> {
-	final UserImmediateFriendActivity activity;
 
 	CountRankComparator(UserImmediateFriendActivity activity) {
-		this.activity = activity;
 	}
 
 	@Override

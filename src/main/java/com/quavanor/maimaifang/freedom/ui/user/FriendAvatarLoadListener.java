@@ -11,11 +11,9 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  * no bitmap.
  */
 class FriendAvatarLoadListener extends SimpleImageLoadingListener {
-	final FriendAdapter adapter;
 	final FriendViewHolder holder;
 
 	FriendAvatarLoadListener(FriendAdapter adapter, FriendViewHolder holder) {
-		this.adapter = adapter;
 		this.holder = holder;
 	}
 

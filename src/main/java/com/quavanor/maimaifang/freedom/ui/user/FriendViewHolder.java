@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.quavanor.maimaifang.freedom.R;
 
 class FriendViewHolder {
-	final FriendAdapter adapter;
 
 	TextView nameText;
 
@@ -24,8 +23,6 @@ class FriendViewHolder {
 	View divider;
 
 	FriendViewHolder(FriendAdapter adapter, View convertView) {
-		this.adapter = adapter;
-
 		nameText = (TextView) convertView.findViewById(R.id.friend_name);
 		phoneText = (TextView) convertView.findViewById(R.id.friend_phone);
 		renGouText = (TextView) convertView.findViewById(R.id.friend_rengou);

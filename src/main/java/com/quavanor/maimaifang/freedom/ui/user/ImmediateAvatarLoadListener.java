@@ -10,11 +10,9 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  * Rounds the loaded avatar into the row it was loaded for.
  */
 class ImmediateAvatarLoadListener extends SimpleImageLoadingListener {
-	final ImmediateFriendAdapter adapter;
 	final ImmediateFriendViewHolder holder;
 
 	ImmediateAvatarLoadListener(ImmediateFriendAdapter adapter, ImmediateFriendViewHolder holder) {
-		this.adapter = adapter;
 		this.holder = holder;
 	}
 

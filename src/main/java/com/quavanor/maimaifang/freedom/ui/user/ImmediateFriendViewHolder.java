@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.quavanor.maimaifang.freedom.R;
 
 class ImmediateFriendViewHolder {
-	final ImmediateFriendAdapter adapter;
 
 	TextView nameText;
 
@@ -26,8 +25,6 @@ class ImmediateFriendViewHolder {
 	View clickView;
 
 	ImmediateFriendViewHolder(ImmediateFriendAdapter adapter, View convertView) {
-		this.adapter = adapter;
-
 		nameText = (TextView) convertView.findViewById(R.id.friend_name);
 		phoneText = (TextView) convertView.findViewById(R.id.friend_phone);
 		renGouText = (TextView) convertView.findViewById(R.id.friend_rengou);

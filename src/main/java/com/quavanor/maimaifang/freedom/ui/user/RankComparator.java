@@ -8,10 +8,8 @@ import java.util.Comparator;
  * Largest direct earnings first.
  */
 class RankComparator implements Comparator<Friend> {
-	final UserImmediateFriendActivity activity;
 
 	RankComparator(UserImmediateFriendActivity activity) {
-		this.activity = activity;
 	}
 
 	@Override

@@ -7,9 +7,7 @@ import com.quavanor.maimaifang.freedom.bean.SignInData;
  * The type the sign-in read reply is parsed into.
  */
 class SignInDataTypeReference extends TypeReference<SignInData> {
-    final UserSignInActivity$2 listener;
 
     SignInDataTypeReference(UserSignInActivity$2 listener) {
-        this.listener = listener;
     }
 }

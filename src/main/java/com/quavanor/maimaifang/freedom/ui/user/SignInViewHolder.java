@@ -7,7 +7,6 @@ import android.widget.TextView;
  * One day cell of the sign-in grid; the adapter fills the views in.
  */
 class SignInViewHolder {
-    final UserSignInActivity activity;
 
     ImageView imageView;
     TextView dayText;
@@ -15,6 +14,5 @@ class SignInViewHolder {
     TextView rewardUnitText;
 
     SignInViewHolder(UserSignInActivity activity) {
-        this.activity = activity;
     }
 }

@@ -8,10 +8,8 @@ import java.util.Comparator;
  * Largest total earnings first.
  */
 class TotalMaiLiComparator implements Comparator<Friend> {
-	final UserImmediateFriendActivity activity;
 
 	TotalMaiLiComparator(UserImmediateFriendActivity activity) {
-		this.activity = activity;
 	}
 
 	@Override

@@ -54,14 +54,11 @@ public class MessagesTest extends AppTestCase {
 			types.performItemClick(null, type - 1, type - 1);
 			List<String> rows = expected.get(type - 1);
 			idleUntil(() -> list.getAdapter() != null && rows.equals(rows(list.getAdapter())));
+			if (type == 2) {
+				list.getAdapter().getView(0, null, list).findViewById(R.id.imgShare).performClick();
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+			}
 		}
-
-		types.performItemClick(null, 1, 1);
-		idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1
-				&& "新盘推荐".equals(rows(list.getAdapter()).get(0)));
-		View row = list.getAdapter().getView(0, null, list);
-		row.findViewById(R.id.imgShare).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		idleUntil(() -> server.lastRequest("/share/share_num") != null);
 		assertEquals("share_message", server.lastRequest("/share/share_num").get("id"));
 	}
