@@ -36,9 +36,6 @@ class AccountApi {
 			if (state.find("users", "phone", phone) != null) {
 				throw new ApiServer.Refused("该手机号已注册，请直接登录");
 			}
-			if (call.param("name").trim().isEmpty()) {
-				throw new ApiServer.Refused("请输入昵称");
-			}
 			String inviteCode = call.param("registerCode");
 			JSONObject inviter = inviteCode.isEmpty() ? null : state.find("users", "regCode", inviteCode);
 			if (!inviteCode.isEmpty() && inviter == null) {

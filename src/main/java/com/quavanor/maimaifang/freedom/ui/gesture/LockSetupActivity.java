@@ -11,11 +11,11 @@ import com.quavanor.maimaifang.freedom.widget.LockPatternView;
 
 /**
  * 设置手势密码 (extra "lock_action_key" 0): 同一图案画两次后存入 "gesture_lock_file", 置
- * "gesture_key", 返回 RESULT_OK.
+ * "gesture_key", 返回 RESULT_OK. LockActivity 沿用这个界面.
  */
 public class LockSetupActivity extends BaseActivity implements LockPatternView.OnPatternListener {
-    private TextView tipText;
-    private LockPatternView patternView;
+    TextView tipText;
+    LockPatternView patternView;
     private String firstPattern;
 
     @Override

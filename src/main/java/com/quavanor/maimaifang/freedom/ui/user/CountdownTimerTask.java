@@ -1,7 +1,5 @@
 package com.quavanor.maimaifang.freedom.ui.user;
 
-import android.os.Message;
-
 import java.util.TimerTask;
 
 /**
@@ -16,8 +14,6 @@ class CountdownTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        Message message = new Message();
-        message.what = 1;
-        activity.handler.sendMessage(message);
+        activity.handler.sendEmptyMessage(1);
     }
 }

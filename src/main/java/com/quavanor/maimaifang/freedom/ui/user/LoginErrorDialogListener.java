@@ -8,11 +8,9 @@ import com.quavanor.maimaifang.freedom.dialog.HttpResultDialog;
  * Only closes the login error dialog.
  */
 class LoginErrorDialogListener implements View.OnClickListener {
-    final LoginActivity activity;
     final HttpResultDialog dialog;
 
     LoginErrorDialogListener(LoginActivity activityInstance, HttpResultDialog dialog) {
-        this.activity = activityInstance;
         this.dialog = dialog;
     }
 

@@ -16,8 +16,6 @@ class MessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        super.handleMessage(msg);
-
         if (activity.countdownSeconds >= 1) {
             activity.getCodeButton.setEnabled(false);
             activity.getCodeButton.setTextColor(Color.LTGRAY);

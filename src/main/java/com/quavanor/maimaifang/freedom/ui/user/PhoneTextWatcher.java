@@ -29,13 +29,8 @@ class PhoneTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String mobile = ViewUtils.getTextString(activity.phoneEdit);
-        if (RegexUtils.isPhone(mobile)) {
-            activity.loginButton.setEnabled(true);
-            activity.loginButton.setTextColor(Color.WHITE);
-        } else {
-            activity.loginButton.setEnabled(false);
-            activity.loginButton.setTextColor(Color.LTGRAY);
-        }
+        boolean valid = RegexUtils.isPhone(ViewUtils.getTextString(activity.phoneEdit));
+        activity.loginButton.setEnabled(valid);
+        activity.loginButton.setTextColor(valid ? Color.WHITE : Color.LTGRAY);
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class LockActivityTest extends AppTestCase {
 
 	/** Draws a pattern through the cells' centres, as a finger would. */
-	static void draw(Activity activity, int... cells) {
+	private static void draw(Activity activity, int... cells) {
 		LockPatternView view = (LockPatternView) activity.findViewById(R.id.lock_pattern);
 		float w = view.getWidth() / 3f, h = view.getHeight() / 3f;
 		long t = SystemClock.uptimeMillis();

@@ -1,6 +1,7 @@
 package com.quavanor.maimaifang.freedom.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +55,7 @@ public class LoginActivityTest extends AppTestCase {
 	@Test
 	public void loginReachesGestureSetupThenHome() throws Exception {
 		LoginActivity login = open();
-		assertTrue(!login.loginButton.isEnabled());
+		assertFalse(login.loginButton.isEnabled());
 		String code = requestCode(login);
 		assertTrue(login.loginButton.isEnabled());
 		submit(login, code);
