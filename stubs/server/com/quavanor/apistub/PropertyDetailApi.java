@@ -5,31 +5,28 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * The property detail: a property's entry of "properties" merged with its entry of
- * "propertyDetails" (what only the detail shows); picture names become URLs under /files/.
+ * "propertyDetails" (what only the detail shows), if it has one; picture names become URLs under /files/.
  */
 class PropertyDetailApi {
 	static void register(ApiServer server) {
 		State state = server.state;
 		server.route("/project/project_info", call -> {
-			JSONObject detail = state.db.getJSONObject("propertyDetails").getJSONObject(call.param("id"));
-			if (detail == null) {
+			JSONObject property = state.find("properties", "id", call.param("id"));
+			if (property == null) {
 				throw new ApiServer.Refused("楼盘不存在");
 			}
-			JSONObject data = new JSONObject(true);
-			JSONObject property = state.find("properties", "id", call.param("id"));
-			if (property != null) {
-				data.putAll(property);
-			}
-			data.putAll(detail);
-			data.remove("likes");
-			data.put("id", call.intParam("id", 0));
-			for (String key : detail.keySet()) {
-				if (key.endsWith("Pic") && detail.get(key) instanceof JSONArray) {
-					JSONArray urls = new JSONArray();
-					for (Object name : detail.getJSONArray(key)) {
-						urls.add(server.baseUrl() + "/files/" + name);
+			JSONObject data = (JSONObject) property.clone();
+			JSONObject detail = state.db.getJSONObject("propertyDetails").getJSONObject(call.param("id"));
+			if (detail != null) {
+				data.putAll(detail);
+				for (String key : detail.keySet()) {
+					if (key.endsWith("Pic")) {
+						JSONArray urls = new JSONArray();
+						for (Object name : detail.getJSONArray(key)) {
+							urls.add(server.baseUrl() + "/files/" + name);
+						}
+						data.put(key, urls);
 					}
-					data.put(key, urls);
 				}
 			}
 			return data;

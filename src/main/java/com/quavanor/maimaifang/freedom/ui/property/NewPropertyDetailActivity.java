@@ -18,7 +18,6 @@ import com.quavanor.core.http.model.RequestResultInfo;
 import com.quavanor.core.utils.CommonParams;
 import com.quavanor.core.utils.ViewUtils;
 import com.quavanor.maimaifang.freedom.R;
-import com.quavanor.maimaifang.freedom.adapter.DoorsAdapter;
 import com.quavanor.maimaifang.freedom.adapter.RealPrizeDialogAdapter;
 import com.quavanor.maimaifang.freedom.adapter.TrendsAdapter;
 import com.quavanor.maimaifang.freedom.bean.DealPrizeBean;
@@ -39,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 楼盘详情: 图片, 均价与标签, 地址 (查看地图), 成交奖, 户型, 最新动态, 详细参数, 周边详情, 分享.
+ * 楼盘详情: 图片, 均价与标签, 地址 (查看地图), 成交奖, 最新动态, 详细参数, 周边详情, 分享.
  */
 public class NewPropertyDetailActivity extends BaseActivity {
 	PropertyBean property;
@@ -52,7 +51,6 @@ public class NewPropertyDetailActivity extends BaseActivity {
 	private TextView tagsText;
 	private TextView addressText;
 	private LinearLayout prizeLayout;
-	private LinearLayout doorsLayout;
 	private LinearLayout trendsLayout;
 
 	private RequestListener detailListener = new RequestListener() {
@@ -103,7 +101,6 @@ public class NewPropertyDetailActivity extends BaseActivity {
 		tagsText = ViewUtils.findViewInActivity(this, R.id.detail_tags);
 		addressText = ViewUtils.findViewInActivity(this, R.id.detail_address);
 		prizeLayout = ViewUtils.findViewInActivity(this, R.id.detail_prizes);
-		doorsLayout = ViewUtils.findViewInActivity(this, R.id.detail_doors);
 		trendsLayout = ViewUtils.findViewInActivity(this, R.id.detail_trends);
 		ViewUtils.findViewInActivity(this, R.id.detail_params).setOnClickListener(this);
 		ViewUtils.findViewInActivity(this, R.id.detail_surround).setOnClickListener(this);
@@ -141,9 +138,6 @@ public class NewPropertyDetailActivity extends BaseActivity {
 		RealPrizeDialogAdapter prizeAdapter = new RealPrizeDialogAdapter(this);
 		prizeAdapter.refreshItems(prizes);
 		fillRows(prizeLayout, prizeAdapter);
-		DoorsAdapter doorsAdapter = new DoorsAdapter(this);
-		doorsAdapter.refreshItems(bean.getHouseTypeListItemDTOs());
-		fillRows(doorsLayout, doorsAdapter);
 		TrendsAdapter trendsAdapter = new TrendsAdapter(this);
 		trendsAdapter.refreshItems(bean.getActivityListItemDTOs());
 		fillRows(trendsLayout, trendsAdapter);
@@ -166,10 +160,9 @@ public class NewPropertyDetailActivity extends BaseActivity {
 		return file != null && file.exists() ? file.getPath() : null;
 	}
 
-	@Override
-	protected void share(ShareContent content, String shareId) {
+	void share(ShareContent content) {
 		showProgress("正在分享...");
-		super.share(content, shareId);
+		share(content, "" + property.getId());
 	}
 
 	void onShareFinished() {

@@ -29,6 +29,6 @@ class ShareDialogCallback implements ShareDialogListener {
 		String imagePath = activity.getShareImagePath();
 		LogUtils.debug("======bitmapPath======" + imagePath);
 		content.setBitmapPath(imagePath);
-		activity.share(content, "" + activity.property.getId());
+		activity.share(content);
 	}
 }
