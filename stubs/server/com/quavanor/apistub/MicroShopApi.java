@@ -52,7 +52,6 @@ class MicroShopApi {
 				row.put("yesNoDel", project.getString("yesNoDel"));
 				rows.add(row);
 			}
-			data.put("userId", call.param("userId"));
 			data.put("allProjectOneDay", String.valueOf(all[0]));
 			data.put("totalProjectDays", String.valueOf(all[7]));
 			data.put("allProjectSevenDays", sevenDays(all));
@@ -97,11 +96,7 @@ class MicroShopApi {
 		});
 		server.route("/microShop/sendEmail", call -> {
 			call.user();
-			String email = call.param("email");
-			if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-				throw new ApiServer.Refused("邮件格式不对");
-			}
-			return "报表已发送至" + email;
+			return "报表已发送至" + call.param("email");
 		});
 	}
 

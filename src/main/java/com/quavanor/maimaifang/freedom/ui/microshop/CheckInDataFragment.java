@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -216,7 +215,6 @@ public class CheckInDataFragment extends BaseFragment implements OnSlideListener
                 holder.nameText = (TextView) view.findViewById(R.id.project);
                 holder.todayText = (TextView) view.findViewById(R.id.today);
                 holder.totalText = (TextView) view.findViewById(R.id.total);
-                holder.arrowImage = (ImageView) view.findViewById(R.id.arrow);
                 view.setTag(holder);
                 convertView = view;
             } else {

@@ -8,7 +8,6 @@ import android.widget.RadioGroup;
 
 import com.quavanor.core.http.ApiRequest;
 import com.quavanor.core.utils.CommonParams;
-import com.quavanor.core.utils.PreferenceStore;
 import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.dialog.SendEmailDialog;
 import com.quavanor.maimaifang.freedom.ui.base.BaseActivity;
@@ -68,7 +67,7 @@ public class IndexActivity extends BaseActivity {
     void sendEmail(String address) {
         if (isNetworkAvailable()) {
             Map<String, String> params = CommonParams.create();
-            params.put("userId", PreferenceStore.getInstance(activity).getString("staffId", ""));
+            params.put("userId", getFddApplication().getStaffId());
             params.put("email", address);
             ApiRequest.sendRequest("/microShop/sendEmail", params, new SendEmailRequestListener(this));
         }

@@ -1,81 +1,56 @@
 package com.quavanor.maimaifang.freedom.ui.microshop;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSON;
-import com.quavanor.core.config.AppConfig;
 import com.quavanor.core.http.ApiRequest;
 import com.quavanor.core.http.model.RequestResultInfo;
 import com.quavanor.core.utils.CommonParams;
 import com.quavanor.maimaifang.freedom.R;
-import com.quavanor.maimaifang.freedom.adapter.CheckinUserAdapter;
 import com.quavanor.maimaifang.freedom.bean.CheckinProjectBean;
 import com.quavanor.maimaifang.freedom.bean.CheckinUserBean;
+import com.quavanor.maimaifang.freedom.bean.VisitDetailBean;
 import com.quavanor.maimaifang.freedom.dialog.SendEmailDialog;
-import com.quavanor.maimaifang.freedom.ui.base.BaseListActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
 
 /**
- * 在一个楼盘签到的用户 (分页), 标题是楼盘名; "导出"把这个楼盘的签到名单发到邮箱.
+ * 在一个楼盘签到的用户 (分页), 与访客明细同一个列表: 姓名, 电话, 签到时间;
+ * "导出"把这个楼盘的签到名单发到邮箱.
  */
-public class UsersActivity extends BaseListActivity<CheckinUserBean> {
-
-    private String userId;
-    private String projectId;
-    private String projectName;
+public class UsersActivity extends VisitDetailsActivity {
 
     @Override
-    public List<CheckinUserBean> parseResponse(RequestResultInfo resp) {
+    public List<VisitDetailBean> parseResponse(RequestResultInfo resp) {
+        List<VisitDetailBean> list = new ArrayList<VisitDetailBean>();
         try {
-            return parseJson(resp.getJsonObj().getString("data"));
+            for (CheckinUserBean user : JSON.parseObject(resp.getJsonObj().getString("data"), CheckinProjectBean.class).users) {
+                VisitDetailBean row = new VisitDetailBean();
+                row.setNickName(user.name);
+                row.setCount(user.phone);
+                row.setCreateTime(user.time);
+                list.add(row);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
-            return null;
         }
-    }
-
-    @Override
-    public List<CheckinUserBean> parseJson(String json) {
-        return JSON.parseObject(json, CheckinProjectBean.class).users;
-    }
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.visit_details_layout;
+        return list;
     }
 
     @Override
     public void initViews() {
-        Intent intent = getIntent();
-        userId = intent.getStringExtra("uid");
-        projectId = intent.getStringExtra("pid");
-        projectName = intent.getStringExtra("pname");
         super.initViews();
-        titleText.setText(projectName);
-        rightImage.setVisibility(View.GONE);
         operatorText.setText("导出");
     }
 
     @Override
-    public void initData() {
-        adapter = new CheckinUserAdapter(activity);
-        super.initData();
-    }
-
-    @Override
     public void prepareRequest() {
+        super.prepareRequest();
         requestUrl = "/microShop/checkInUsers";
-        requestParams = CommonParams.create();
-        requestParams.put("userId", userId);
-        requestParams.put("projectId", projectId);
-        requestParams.put("page", pageIndex + "");
-        requestParams.put("size", AppConfig.PAGE_SIZE + "");
     }
 
     @Override
@@ -87,15 +62,11 @@ public class UsersActivity extends BaseListActivity<CheckinUserBean> {
         }
     }
 
-    @Override
-    public void onItemClick(AdapterView<?> view, View itemView, int position, long id) {
-    }
-
     void sendEmail(String address) {
         if (isNetworkAvailable()) {
             Map<String, String> params = CommonParams.create();
-            params.put("userId", userId);
-            params.put("projectId", projectId);
+            params.put("userId", getIntent().getStringExtra("uid"));
+            params.put("projectId", getIntent().getStringExtra("pid"));
             params.put("email", address);
             ApiRequest.sendRequest("/microShop/sendEmail", params, new SendEmailRequestListener(this));
         }

@@ -1,13 +1,10 @@
 package com.quavanor.maimaifang.freedom.widget.slidelist;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
-import com.handmark.pulltorefresh.library.internal.LoadingLayout;
 
 /**
  * 下拉刷新的左滑删除列表: PullToRefreshListView 式的 PullToRefreshBase, 里面是 ListViewCompat.
@@ -23,23 +20,14 @@ public class PullToRefreshSlideListView extends PullToRefreshAdapterViewBase<Lis
 		return Orientation.VERTICAL;
 	}
 
+	/**
+	 * 同 PullToRefreshListView, 列表的第一个 header 留给加载视图; 列表的点击按它算位置.
+	 */
 	@Override
 	protected ListViewCompat createRefreshableView(Context context, AttributeSet attrs) {
 		ListViewCompat listView = new ListViewCompat(context, attrs);
 		listView.setId(android.R.id.list);
+		listView.addHeaderView(new FrameLayout(context), null, false);
 		return listView;
-	}
-
-	/**
-	 * 同 PullToRefreshListView, 列表的第一个 header 是加载视图的位置; 列表的点击按它算位置.
-	 */
-	@Override
-	protected void handleStyledAttributes(TypedArray a) {
-		super.handleStyledAttributes(a);
-		FrameLayout frame = new FrameLayout(getContext());
-		LoadingLayout loadingView = createLoadingLayout(getContext(), Mode.PULL_FROM_START, a);
-		loadingView.setVisibility(View.GONE);
-		frame.addView(loadingView);
-		getRefreshableView().addHeaderView(frame, null, false);
 	}
 }

@@ -145,7 +145,7 @@ public class MicroShopTest extends AppTestCase {
         assertEquals("1", intent.getStringExtra("pid"));
         UsersActivity users = Robolectric.buildActivity(UsersActivity.class, intent).setup().get();
         final ListView list = ((PullToRefreshListView) users.findViewById(R.id.list)).getRefreshableView();
-        idleUntil(() -> list.getCount() > 2);
+        idleUntil(() -> list.getCount() > 3);
         assertEquals("赵磊|13900000021|" + LocalDate.now() + " 09:30\n钱丽|13900000022|"
                 + LocalDate.now().minusDays(4) + " 14:10\n", rows(list));
     }
