@@ -17,37 +17,26 @@ class PropertyApi {
 		// type 1 最新成交: properties with deals, most deals first; type 2 新房推荐: latest opening first
 		server.route("/project/getProjectList", call -> {
 			boolean deals = call.intParam("type", 2) == 1;
-			List<JSONObject> found = new ArrayList<JSONObject>();
-			for (JSONObject property : inCity(state, call)) {
-				if (!deals || property.getIntValue("dealNumber") > 0) {
-					found.add(property);
-				}
-			}
+			List<JSONObject> found = inCity(state, call);
+			found.removeIf(p -> deals && p.getIntValue("dealNumber") == 0);
 			found.sort(deals ? Comparator.comparing((JSONObject p) -> -p.getIntValue("dealNumber"))
-					: Comparator.comparing((JSONObject p) -> p.getString("kaipanTime"),
-							Comparator.nullsFirst(Comparator.<String>naturalOrder())).reversed());
-			return page(server, call, found);
+					: Comparator.comparing((JSONObject p) -> (String) p.getOrDefault("kaipanTime", "")).reversed());
+			return page(call, found);
 		});
 		server.route("/project/myFavorite", call -> {
 			Integer userId = call.user().getInteger("id");
 			List<JSONObject> found = new ArrayList<JSONObject>();
 			for (Object property : state.list("properties")) {
-				if (likes((JSONObject) property).contains(userId)) {
+				JSONArray likes = ((JSONObject) property).getJSONArray("likes");
+				if (likes != null && likes.contains(userId)) {
 					found.add((JSONObject) property);
 				}
 			}
-			return page(server, call, found);
+			return page(call, found);
 		});
 		server.route("/project/getSearchProject", call -> {
-			JSONArray found = new JSONArray();
-			for (JSONObject property : inCity(state, call)) {
-				if (property.getString("name").contains(call.param("projectName").trim())) {
-					JSONObject hit = new JSONObject(true);
-					hit.put("id", property.get("id"));
-					hit.put("name", property.get("name"));
-					found.add(hit);
-				}
-			}
+			List<JSONObject> found = inCity(state, call);
+			found.removeIf(p -> !p.getString("name").contains(call.param("projectName")));
 			return found;
 		});
 		server.route("/city_list", call -> {
@@ -76,9 +65,9 @@ class PropertyApi {
 
 	/** The properties of the request's cityId, or all of them when none is given. */
 	private static List<JSONObject> inCity(State state, ApiServer.Call call) {
+		String cityId = call.param("cityId");
 		List<JSONObject> found = new ArrayList<JSONObject>();
 		for (Object property : state.list("properties")) {
-			String cityId = call.param("cityId");
 			if (cityId.isEmpty() || cityId.equals(((JSONObject) property).getString("cityId"))) {
 				found.add((JSONObject) property);
 			}
@@ -86,24 +75,15 @@ class PropertyApi {
 		return found;
 	}
 
-	private static JSONArray likes(JSONObject property) {
-		JSONArray likes = property.getJSONArray("likes");
-		return likes == null ? new JSONArray() : likes;
-	}
-
 	private static JSONArray news(JSONObject property) {
 		JSONArray news = property.getJSONArray("activityListItemDTOs");
 		return news == null ? new JSONArray() : news;
 	}
 
-	/**
-	 * One page ("page" from 1, "size") as data.list: each row with its latest news (newActivityId,
-	 * newActivityTitle) and whether the caller's user likes it (isLike).
-	 */
-	private static JSONObject page(ApiServer server, ApiServer.Call call, List<JSONObject> found) {
-		String userId = call.session == null ? null : server.sessions.get(call.session);
+	/** One page ("page" from 1, "size") as data.list, each row with its latest news (newActivityId, newActivityTitle). */
+	private static JSONObject page(ApiServer.Call call, List<JSONObject> found) {
 		int size = call.intParam("size", 15);
-		int from = Math.min(found.size(), Math.max(0, call.intParam("page", 1) - 1) * size);
+		int from = Math.min(found.size(), (call.intParam("page", 1) - 1) * size);
 		JSONArray list = new JSONArray();
 		for (JSONObject property : found.subList(from, Math.min(found.size(), from + size))) {
 			JSONObject row = (JSONObject) property.clone();
@@ -117,8 +97,6 @@ class PropertyApi {
 				row.put("newActivityId", latest.get("id"));
 				row.put("newActivityTitle", latest.get("title"));
 			}
-			row.put("isLike", userId != null && likes(property).contains(Integer.valueOf(userId)));
-			row.remove("likes");
 			list.add(row);
 		}
 		JSONObject data = new JSONObject(true);

@@ -1,13 +1,9 @@
 package com.quavanor.maimaifang.freedom.bean;
 
-import com.quavanor.core.db.BaseEntity;
-
 /**
  * 城市: id, 名称, 拼音首字母
  */
-public class CityBean extends BaseEntity {
-
-	private static final long serialVersionUID = 1L;
+public class CityBean {
 	private int id;
 	private String value;
 	private String letter;

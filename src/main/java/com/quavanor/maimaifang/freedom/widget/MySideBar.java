@@ -9,13 +9,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 字母索引条: A-Z 自上而下等分排列, 按下或滑到另一个字母时通知监听器.
+ * 字母索引条: A-Z 自上而下等分排列, 按下或滑动时把手指所在的字母告诉监听器.
  */
 public class MySideBar extends View {
 	private static final String LETTERS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private OnTouchingLetterChangedListener listener;
-	private int touchedIndex = -1;
 
 	public MySideBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -38,17 +37,9 @@ public class MySideBar extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		int action = event.getAction();
-		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-			touchedIndex = -1;
-			return true;
-		}
 		int index = (int) (event.getY() / getHeight() * LETTERS.length());
-		if (index >= 0 && index < LETTERS.length() && index != touchedIndex) {
-			touchedIndex = index;
-			if (listener != null) {
-				listener.onTouchingLetterChanged(LETTERS.substring(index, index + 1));
-			}
+		if (index >= 0 && index < LETTERS.length() && listener != null) {
+			listener.onTouchingLetterChanged(LETTERS.substring(index, index + 1));
 		}
 		return true;
 	}

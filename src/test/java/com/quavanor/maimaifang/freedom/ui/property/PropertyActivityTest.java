@@ -13,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -49,9 +48,8 @@ public class PropertyActivityTest extends AppTestCase {
 	/** The adapter behind a list page (the pull-to-refresh list wraps it). */
 	@SuppressWarnings("unchecked")
 	static FddBaseAdapter<PropertyBean> adapter(Fragment page) {
-		ListAdapter adapter = ((PullToRefreshListView) page.getView().findViewById(R.id.list)).getRefreshableView().getAdapter();
-		return (FddBaseAdapter<PropertyBean>) (adapter instanceof HeaderViewListAdapter
-				? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter);
+		PullToRefreshListView list = (PullToRefreshListView) page.getView().findViewById(R.id.list);
+		return (FddBaseAdapter<PropertyBean>) ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter();
 	}
 
 	/** Waits until the page lists exactly these properties, in this order. */
