@@ -50,8 +50,11 @@ public class MessagesTest extends AppTestCase {
 
 		List<List<String>> expected = Arrays.asList(Arrays.asList("系统通知*", "版本更新"), Arrays.asList("新盘推荐"),
 				Arrays.asList("恭喜获得66麦秸*"), Arrays.asList("看房团"));
+		// type 1 is the one loaded on opening: clicking it too would race two replies for it
 		for (int type = 1; type <= 4; type++) {
-			types.performItemClick(null, type - 1, type - 1);
+			if (type > 1) {
+				types.performItemClick(null, type - 1, type - 1);
+			}
 			List<String> rows = expected.get(type - 1);
 			idleUntil(() -> list.getAdapter() != null && rows.equals(rows(list.getAdapter())));
 			if (type == 2) {
