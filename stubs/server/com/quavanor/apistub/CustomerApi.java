@@ -17,21 +17,11 @@ class CustomerApi {
 			for (int i = customers.size() - 1; i >= 0; i--) {
 				JSONObject customer = customers.getJSONObject(i);
 				if (staffId.equals(customer.getString("staffId"))) {
-					JSONObject item = new JSONObject(customer);
+					JSONObject item = (JSONObject) customer.clone();
 					JSONObject property = state.find("properties", "id", customer.get("projectId"));
 					item.put("projectName", property == null ? "" : property.getString("name"));
 					list.add(item);
 				}
-			}
-			return list;
-		});
-		server.route("/customer/project_list", call -> {
-			JSONArray list = new JSONArray();
-			for (Object item : state.list("properties")) {
-				JSONObject project = new JSONObject(true);
-				project.put("id", ((JSONObject) item).get("id"));
-				project.put("name", ((JSONObject) item).get("name"));
-				list.add(project);
 			}
 			return list;
 		});

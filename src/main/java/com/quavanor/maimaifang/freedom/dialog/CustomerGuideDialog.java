@@ -13,10 +13,10 @@ import com.quavanor.maimaifang.freedom.R;
 class CustomerGuideDialog extends Dialog implements View.OnClickListener {
 
 	CustomerGuideDialog(Activity activity, String guideText) {
-		super(activity, R.style.GuideDialog);
+		super(activity, android.R.style.Theme_Translucent_NoTitleBar);
 		setContentView(R.layout.customer_guide_dialog);
 		TextView text = (TextView) findViewById(R.id.guide_text);
-		text.setText(guideText);
+		text.setText(guideText + "\n\n点击任意处继续");
 		text.setOnClickListener(this);
 	}
 

@@ -12,6 +12,6 @@ public class DaoFangGuideDialog extends CustomerGuideDialog {
 	}
 
 	private DaoFangGuideDialog(Activity activity) {
-		super(activity, "到访：客户到楼盘现场看房\n\n点击任意处继续");
+		super(activity, "到访：客户到楼盘现场看房");
 	}
 }

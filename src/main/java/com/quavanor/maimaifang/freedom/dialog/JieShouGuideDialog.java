@@ -12,6 +12,6 @@ public class JieShouGuideDialog extends CustomerGuideDialog {
 	}
 
 	private JieShouGuideDialog(Activity activity) {
-		super(activity, "接收：置业顾问接收客户，将与客户电话联系\n\n点击任意处继续");
+		super(activity, "接收：置业顾问接收客户，将与客户电话联系");
 	}
 }

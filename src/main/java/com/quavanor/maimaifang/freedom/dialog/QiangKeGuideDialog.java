@@ -12,6 +12,6 @@ public class QiangKeGuideDialog extends CustomerGuideDialog {
 	}
 
 	private QiangKeGuideDialog(Activity activity) {
-		super(activity, "抢客：推荐客户成功，客户进度从这里开始\n\n点击任意处继续");
+		super(activity, "抢客：推荐客户成功，客户进度从这里开始");
 	}
 }

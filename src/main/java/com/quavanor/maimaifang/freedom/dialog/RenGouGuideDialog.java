@@ -12,6 +12,6 @@ public class RenGouGuideDialog extends CustomerGuideDialog {
 	}
 
 	private RenGouGuideDialog(Activity activity) {
-		super(activity, "认购：客户认购房源，成交后等待结佣\n\n点击任意处继续");
+		super(activity, "认购：客户认购房源，成交后等待结佣");
 	}
 }

@@ -49,14 +49,17 @@ public class CustomerOperatorActivity extends BaseActivity {
 			projectNames.add(intent.getStringExtra("property_name"));
 			showProjects();
 		} else {
-			ApiRequest.sendRequest("/customer/project_list", CommonParams.create(), new RequestListener() {
+			// 楼盘名称为空的搜索: 全部楼盘
+			Map<String, String> params = CommonParams.create();
+			params.put("projectName", "");
+			ApiRequest.sendRequest("/project/getSearchProject", params, new RequestListener() {
 				@Override
 				public void requestCallback(RequestResultInfo resultInfo) {
-					JSONArray projects = resultInfo.getJsonObj().optJSONArray("data");
-					if (resultInfo.getStatus() != 200 || projects == null) {
+					if (resultInfo.getStatus() != 200) {
 						showToast(resultInfo.getMessage());
 						return;
 					}
+					JSONArray projects = resultInfo.getJsonObj().optJSONArray("data");
 					for (int i = 0; i < projects.length(); i++) {
 						projectIds.add(projects.optJSONObject(i).optString("id"));
 						projectNames.add(projects.optJSONObject(i).optString("name"));

@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -38,13 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The customer list, a customer's detail and the recommend form against the API stand-in. */
 public class CustomersTest extends AppTestCase {
 
-	private CustomerOperatorActivity submit(Intent intent, String name, String phone) throws Exception {
-		CustomerOperatorActivity form = Robolectric.buildActivity(CustomerOperatorActivity.class, intent).setup().get();
+	private void submit(CustomerOperatorActivity form, String name, String phone) throws Exception {
 		((EditText) form.findViewById(R.id.edtName)).setText(name);
 		((EditText) form.findViewById(R.id.edtPhone)).setText(phone);
 		form.findViewById(R.id.btnSubmit).performClick();
 		idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-		return form;
 	}
 
 	private CustomerDetailActivity detail(String id) {
@@ -60,9 +59,9 @@ public class CustomersTest extends AppTestCase {
 	@Test
 	public void recommendedCustomerIsListedAndItsDetailShowsTheRecommendStage() throws Exception {
 		login("1");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerOperatorActivity.class)
-				.putExtra("property_name", "静安新天地").putExtra("propertyId", "2");
-		CustomerOperatorActivity form = submit(intent, "周先生", "13911112222");
+		CustomerOperatorActivity form = Robolectric.buildActivity(CustomerOperatorActivity.class, new Intent()
+				.putExtra("property_name", "静安新天地").putExtra("propertyId", "2")).setup().get();
+		submit(form, "周先生", "13911112222");
 		assertEquals("成功推荐客户", ShadowToast.getTextOfLatestToast());
 		assertTrue(form.isFinishing());
 		assertEquals("2", server.lastRequest("/customer/recommend").get("projectId"));
@@ -87,9 +86,12 @@ public class CustomersTest extends AppTestCase {
 	@Test
 	public void duplicateRecommendIsRefusedWithTheServersMessage() throws Exception {
 		login("1");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerOperatorActivity.class)
-				.putExtra("property_name", "静安新天地").putExtra("propertyId", "2");
-		CustomerOperatorActivity form = submit(intent, "钱女士", "13900000012");
+		// no property given: chosen from the list of all properties
+		CustomerOperatorActivity form = Robolectric.buildActivity(CustomerOperatorActivity.class).setup().get();
+		Spinner spinner = (Spinner) form.findViewById(R.id.spnProject);
+		idleUntil(() -> spinner.getCount() == 5);
+		spinner.setSelection(1);
+		submit(form, "钱女士", "13900000012");
 		assertEquals("该客户已推荐过此楼盘", ShadowToast.getTextOfLatestToast());
 		assertFalse(form.isFinishing());
 		assertEquals(4, server.state.list("customers").size());
