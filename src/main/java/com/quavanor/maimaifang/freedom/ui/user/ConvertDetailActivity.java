@@ -44,7 +44,6 @@ public class ConvertDetailActivity extends BaseActivity {
 		super.initData();
 		adapter = new ConvertAdapter();
 		((ListView) contentView).setAdapter(adapter);
-		reloadButton.setOnClickListener(this);
 		loadConverts();
 	}
 

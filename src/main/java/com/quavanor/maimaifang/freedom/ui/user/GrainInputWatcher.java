@@ -2,26 +2,15 @@ package com.quavanor.maimaifang.freedom.ui.user;
 
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 
 /**
- * Shows the yuan the typed grain is paid out as: 1 grain makes 1 yuan.
+ * StrawInputWatcher for the grain input: shows the yuan the typed grain is paid out as, 1 grain
+ * makes 1 yuan.
  */
-class GrainInputWatcher implements TextWatcher {
-    final UserAccountActivity activity;
+class GrainInputWatcher extends StrawInputWatcher {
 
     GrainInputWatcher(UserAccountActivity instance) {
-        activity = instance;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+        super(instance);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.quavanor.maimaifang.freedom.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +127,6 @@ public class CardFormTest extends AppTestCase {
 		AccountCardManager form = fill("6222020200112233446");
 		form.findViewById(R.id.imgLeft).performClick();
 		assertEquals(0, page(form));
-		assertTrue(!form.isFinishing());
+		assertFalse(form.isFinishing());
 	}
 }
