@@ -12,6 +12,6 @@ public class FriendGuideDialog2 extends CustomerGuideDialog {
 	}
 
 	private FriendGuideDialog2(Activity activity) {
-		super(activity, "点击上方标签切换排序，点击好友查看他的好友\n\n点击任意处继续");
+		super(activity, "点击上方标签切换排序，点击好友查看他的好友");
 	}
 }
