@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * 客户详情引导: 到访.
  */
-public class DaoFangGuideDialog extends CustomerGuideDialog {
+public class DaoFangGuideDialog extends GuideDialog {
 
 	public static DaoFangGuideDialog newInstance(Activity activity) {
 		return new DaoFangGuideDialog(activity);

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * 好友列表引导: 排序标签与二级好友.
  */
-public class FriendGuideDialog2 extends CustomerGuideDialog {
+public class FriendGuideDialog2 extends GuideDialog {
 
 	public static FriendGuideDialog2 create(Activity activity) {
 		return new FriendGuideDialog2(activity);

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * 客户详情引导: 接收.
  */
-public class JieShouGuideDialog extends CustomerGuideDialog {
+public class JieShouGuideDialog extends GuideDialog {
 
 	public static JieShouGuideDialog newInstance(Activity activity) {
 		return new JieShouGuideDialog(activity);

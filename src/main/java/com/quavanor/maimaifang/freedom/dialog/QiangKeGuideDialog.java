@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * 客户详情引导: 抢客.
  */
-public class QiangKeGuideDialog extends CustomerGuideDialog {
+public class QiangKeGuideDialog extends GuideDialog {
 
 	public static QiangKeGuideDialog newInstance(Activity activity) {
 		return new QiangKeGuideDialog(activity);

@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * 客户详情引导: 认购.
  */
-public class RenGouGuideDialog extends CustomerGuideDialog {
+public class RenGouGuideDialog extends GuideDialog {
 
 	public static RenGouGuideDialog newInstance(Activity activity) {
 		return new RenGouGuideDialog(activity);

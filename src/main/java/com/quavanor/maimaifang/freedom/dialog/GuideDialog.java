@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.quavanor.maimaifang.freedom.R;
 
 /**
- * 客户详情的引导层: 一段说明, 点击任意处关闭.
+ * 引导层 (客户详情, 好友列表): 一段说明, 点击任意处关闭.
  */
-class CustomerGuideDialog extends Dialog implements View.OnClickListener {
+class GuideDialog extends Dialog implements View.OnClickListener {
 
-	CustomerGuideDialog(Activity activity, String guideText) {
+	GuideDialog(Activity activity, String guideText) {
 		super(activity, android.R.style.Theme_Translucent_NoTitleBar);
-		setContentView(R.layout.customer_guide_dialog);
+		setContentView(R.layout.guide_dialog);
 		TextView text = (TextView) findViewById(R.id.guide_text);
 		text.setText(guideText + "\n\n点击任意处继续");
 		text.setOnClickListener(this);
