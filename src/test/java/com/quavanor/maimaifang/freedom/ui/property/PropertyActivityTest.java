@@ -102,6 +102,7 @@ public class PropertyActivityTest extends AppTestCase {
 	public void switchingCityReloadsBothLists() throws Exception {
 		PropertyActivity home = openHome(1);
 		awaitNames(home.pages[0], "浦江华府", "临港海湾");
+		awaitNames(home.pages[1], "临港海湾", "浦江华府", "静安新天地"); // a list still loading ignores refresh
 		home.findViewById(R.id.txtOperator).performClick();
 		ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(PropertySelectCityActivity.class.getName(), request.intent.getComponent().getClassName());
