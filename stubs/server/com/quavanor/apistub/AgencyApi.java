@@ -18,12 +18,10 @@ class AgencyApi {
 					firms.add(firm);
 				}
 			}
-			int size = call.intParam("size", 0);
-			if (size <= 0) {
+			if (call.intParam("size", 0) <= 0) {
 				return firms;
 			}
-			int from = Math.min(firms.size(), (call.intParam("page", 1) - 1) * size);
-			return new JSONArray(firms.subList(from, Math.min(firms.size(), from + size)));
+			return new JSONArray(call.page(firms, "page", "size", 0));
 		});
 		server.route("/attachApply/checkAttach", call -> {
 			JSONObject attachment = state.find("attachments", "userId", call.user().get("id"));

@@ -80,6 +80,13 @@ public class ApiServer {
 			}
 		}
 
+		/** One page of the items: its number (from 1) and size come from these parameters. */
+		public <T> List<T> page(List<T> items, String pageName, String sizeName, int defaultSize) {
+			int size = intParam(sizeName, defaultSize);
+			int from = Math.max(0, Math.min(items.size(), (intParam(pageName, 1) - 1) * size));
+			return items.subList(from, Math.min(items.size(), from + size));
+		}
+
 		/** The logged-in user of this call; 401 when the session is missing or unknown. */
 		public JSONObject user() throws Refused {
 			String userId = session == null ? null : sessions.get(session);

@@ -152,9 +152,7 @@ class MicroShopApi {
 	private static List<Object> page(JSONArray entries, ApiServer.Call call) {
 		List<Object> sorted = new ArrayList<Object>(entries);
 		sorted.sort(Comparator.comparingInt(item -> ((JSONObject) item).getIntValue("day")));
-		int size = call.intParam("size", 15);
-		int from = Math.max(0, Math.min(sorted.size(), (call.intParam("page", 1) - 1) * size));
-		return sorted.subList(from, Math.min(sorted.size(), from + size));
+		return call.page(sorted, "page", "size", 15);
 	}
 
 	private static String time(JSONObject entry) {

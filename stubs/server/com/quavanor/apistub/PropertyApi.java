@@ -82,10 +82,8 @@ class PropertyApi {
 
 	/** One page ("page" from 1, "size") as data.list, each row with its latest news (newActivityId, newActivityTitle). */
 	private static JSONObject page(ApiServer.Call call, List<JSONObject> found) {
-		int size = call.intParam("size", 15);
-		int from = Math.min(found.size(), (call.intParam("page", 1) - 1) * size);
 		JSONArray list = new JSONArray();
-		for (JSONObject property : found.subList(from, Math.min(found.size(), from + size))) {
+		for (JSONObject property : call.page(found, "page", "size", 15)) {
 			JSONObject row = (JSONObject) property.clone();
 			JSONObject latest = null;
 			for (Object news : news(property)) {

@@ -117,11 +117,9 @@ class SquareApi {
 		topics.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")) != 0
 				? b.getString("createTime").compareTo(a.getString("createTime"))
 				: b.getIntValue("id") - a.getIntValue("id"));
-		int size = call.intParam("pageSize", 15);
-		int from = (call.intParam("pageIndex", 1) - 1) * size;
 		JSONArray page = new JSONArray();
-		for (int i = Math.max(from, 0); i < Math.min(from + size, topics.size()); i++) {
-			page.add(roast(state, topics.get(i), me));
+		for (JSONObject topic : call.page(topics, "pageIndex", "pageSize", 15)) {
+			page.add(roast(state, topic, me));
 		}
 		return page;
 	}
