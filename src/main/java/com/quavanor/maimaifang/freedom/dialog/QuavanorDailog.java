@@ -23,7 +23,6 @@ public class QuavanorDailog extends BaseDialogFragment implements View.OnClickLi
 	}
 
 	private OnBtnClickListener btnClickListener;
-	private onBtnCancelListener btnCancelListener;
 
 	public static QuavanorDailog newInstance(String msgContent, String btnOkText) {
 		return newInstance(buildArgs(msgContent, btnOkText));
@@ -41,10 +40,6 @@ public class QuavanorDailog extends BaseDialogFragment implements View.OnClickLi
 
 	public void setOnBtnClickListener(OnBtnClickListener listener) {
 		btnClickListener = listener;
-	}
-
-	public void setOnBtnCancelListener(onBtnCancelListener listener) {
-		btnCancelListener = listener;
 	}
 
 	@Override
@@ -71,12 +66,8 @@ public class QuavanorDailog extends BaseDialogFragment implements View.OnClickLi
 	@Override
 	public void onClick(View v) {
 		dismiss();
-		if (v.getId() == R.id.http_result_ok) {
-			if (btnClickListener != null) {
-				btnClickListener.OnBtnClickCallback(v);
-			}
-		} else if (btnCancelListener != null) {
-			btnCancelListener.onBtnCancelCallback(v);
+		if (v.getId() == R.id.http_result_ok && btnClickListener != null) {
+			btnClickListener.OnBtnClickCallback(v);
 		}
 	}
 }
