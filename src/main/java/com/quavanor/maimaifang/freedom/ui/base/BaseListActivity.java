@@ -11,7 +11,8 @@ import com.quavanor.core.config.AppConfig;
 import com.quavanor.core.adapter.FddBaseAdapter;
 import com.quavanor.core.utils.NetworkUtils;
 import com.quavanor.core.http.ApiRequest;
-import com.quavanor.core.http.RequestListener;
+import com.quavanor.core.http.ResultCallback;
+import com.quavanor.core.http.SimpleRequestListener;
 import com.quavanor.core.http.model.RequestResultInfo;
 import com.quavanor.maimaifang.freedom.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -162,9 +163,22 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Adapte
 	}
 
 	public void sendRequest() {
-		ApiRequest.sendRequest(requestUrl, requestParams, new RequestListener() {
+		ApiRequest.sendRequest(requestUrl, requestParams, new SimpleRequestListener(activity, new ResultCallback() {
 			@Override
-			public void requestCallback(RequestResultInfo resultInfo) {
+			public void onStart() {
+			}
+
+			@Override
+			public void onFailure(RequestResultInfo resultInfo) {
+				onSuccess(resultInfo);
+			}
+
+			@Override
+			public void onNoNetwork(RequestResultInfo resultInfo) {
+			}
+
+			@Override
+			public void onSuccess(RequestResultInfo resultInfo) {
 				// Clears requestStarted before parsing. A parse exception is treated as a null
 				// list, which is then handled as an empty result.
 				listView.onRefreshComplete();
@@ -181,7 +195,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Adapte
 				onDataLoaded(list);
 
 			}
-		});
+		}));
 	}
 
 	Handler handler = new Handler() {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.a.h;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.quavanor.core.http.ApiRequest;
 import com.quavanor.maimaifang.freedom.AppTestCase;
 import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.dialog.SendEmailDialog;
@@ -131,6 +132,10 @@ public class MicroShopTest extends AppTestCase {
         assertTrue(rows(list).startsWith("陈先生|2|" + today + " 10:20\n"));
         assertEquals(4, rows(list).split("\n").length);
         assertEquals("1", server.lastRequest("/microShop/visitorLogsByProject").get("page"));
+
+        ApiRequest.setSession("expired");
+        Robolectric.buildActivity(VisitDetailsActivity.class, intent).setup();
+        idleUntil(() -> "身份已失效，需重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -146,6 +151,8 @@ public class MicroShopTest extends AppTestCase {
         UsersActivity users = Robolectric.buildActivity(UsersActivity.class, intent).setup().get();
         final ListView list = ((PullToRefreshListView) users.findViewById(R.id.list)).getRefreshableView();
         idleUntil(() -> list.getCount() > 3);
+        // 导出 stays at the right, clear of the back arrow
+        assertTrue(users.findViewById(R.id.txtOperator).getLeft() > users.findViewById(R.id.imgLeft).getRight());
         assertEquals("赵磊|13900000021|" + LocalDate.now() + " 09:30\n钱丽|13900000022|"
                 + LocalDate.now().minusDays(4) + " 14:10\n", rows(list));
     }
