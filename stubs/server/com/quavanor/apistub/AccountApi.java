@@ -31,7 +31,6 @@ class AccountApi {
 			return login(server, user);
 		});
 		server.route("/reg_v2", call -> {
-			checkCode(state, call);
 			String phone = call.param("phone");
 			if (state.find("users", "phone", phone) != null) {
 				throw new ApiServer.Refused("该手机号已注册，请直接登录");
@@ -41,6 +40,7 @@ class AccountApi {
 			if (!inviteCode.isEmpty() && inviter == null) {
 				throw new ApiServer.Refused("邀请码不存在");
 			}
+			checkCode(state, call);
 			JSONObject user = new JSONObject(true);
 			user.put("id", state.nextId());
 			user.put("phone", phone);
@@ -82,7 +82,7 @@ class AccountApi {
 				state.db.put("shareCounts", counts);
 			}
 			counts.put(call.param("id"), counts.getIntValue(call.param("id")) + 1);
-			return counts.getIntValue(call.param("id"));
+			return "已分享" + counts.getIntValue(call.param("id")) + "次";
 		});
 	}
 

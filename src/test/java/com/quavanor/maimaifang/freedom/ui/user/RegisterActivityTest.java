@@ -97,6 +97,10 @@ public class RegisterActivityTest extends AppTestCase {
 	@Test
 	public void uncheckedAgreementIsRefusedBeforeAnyRequest() {
 		RegisterActivity register = open(PHONE);
+		type(register, R.id.register_name, "周周周周周周周周周周周");
+		register.getCodeButton.performClick();
+		assertEquals("昵称过长", ShadowToast.getTextOfLatestToast());
+		type(register, R.id.register_name, "小周");
 		((CheckBox) register.findViewById(R.id.isAgree)).setChecked(false);
 		assertFalse(register.registerButton.isEnabled());
 		register.getCodeButton.performClick();
@@ -117,5 +121,16 @@ public class RegisterActivityTest extends AppTestCase {
 		register.registerButton.performClick();
 		idleUntil(() -> server.lastRequest("/reg_v2") != null && register.registerButton.isEnabled());
 		assertEquals("验证码错误", dialogMessage(register, "register").getText().toString());
+
+		// a wrong invite code leaves the SMS code good for the corrected form
+		register.getCodeButton.performClick();
+		idleUntil(() -> server.state.codes.get(PHONE) != null);
+		type(register, R.id.register_code, server.state.codes.get(PHONE));
+		type(register, R.id.register_invite_code, "999999");
+		register.registerButton.performClick();
+		idleUntil(() -> "999999".equals(server.lastRequest("/reg_v2").get("registerCode")) && register.registerButton.isEnabled());
+		type(register, R.id.register_invite_code, "100001");
+		register.registerButton.performClick();
+		idleUntil(() -> server.state.find("users", "phone", PHONE) != null);
 	}
 }
