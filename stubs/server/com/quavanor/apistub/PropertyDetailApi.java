@@ -5,7 +5,8 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * The property detail: a property's entry of "properties" merged with its entry of
- * "propertyDetails" (what only the detail shows), if it has one; picture names become URLs under /files/.
+ * "propertyDetails" (what only the detail shows), if it has one; picture names become URLs under /files/,
+ * the first effect picture (xiaoguoPic) being the default picture (defPic).
  */
 class PropertyDetailApi {
 	static void register(ApiServer server) {
@@ -26,6 +27,9 @@ class PropertyDetailApi {
 							urls.add(server.baseUrl() + "/files/" + name);
 						}
 						data.put(key, urls);
+						if (key.equals("xiaoguoPic")) {
+							data.put("defPic", urls.get(0));
+						}
 					}
 				}
 			}

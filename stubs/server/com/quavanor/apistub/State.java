@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /** The API stand-in's data: the seed file's lists, changed in memory by the requests. */
 public class State {
 	public final JSONObject db;
-	/** uploaded files by name, served back under /files/ */
+	/** the seeded pictures (stubs/server/files) and uploaded files by name, served under /files/ */
 	public final Map<String, byte[]> files = new ConcurrentHashMap<String, byte[]>();
 	/** the last captcha code issued per phone */
 	public final Map<String, String> codes = new ConcurrentHashMap<String, String>();
@@ -23,6 +23,9 @@ public class State {
 
 	State(File seed) throws IOException {
 		db = JSON.parseObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8), Feature.OrderedField);
+		for (File picture : new File(seed.getParentFile(), "files").listFiles()) {
+			files.put(picture.getName(), Files.readAllBytes(picture.toPath()));
+		}
 	}
 
 	/** A top-level list of the data, made empty when the seed has none. */

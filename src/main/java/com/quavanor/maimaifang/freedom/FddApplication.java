@@ -13,6 +13,7 @@ import com.quavanor.core.utils.PreferenceStore;
 import com.quavanor.maimaifang.freedom.bean.PushMessageBean;
 import com.quavanor.maimaifang.freedom.bean.UserInfo;
 import com.quavanor.maimaifang.freedom.ui.gesture.LockTimeReceiver;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -38,7 +39,9 @@ public class FddApplication extends BaseApplication {
 		} catch (Exception e) {
 			ApiRequest.setVersion("");
 		}
-		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		// 图片也缓存到磁盘: 分享楼盘时取默认图的缓存文件
+		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(
+				new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build()).build());
 		LockTimeReceiver.register(this);
 		// 上次登录的会话
 		if (!TextUtils.isEmpty(PreferenceStore.getInstance(this).getString("session", ""))) {

@@ -28,6 +28,9 @@ public class ImageFetcher {
 	}
 
 	public Bitmap getCachedBitmap(String url) {
+		if (url == null) {
+			return null;
+		}
 		List<Bitmap> bitmaps = MemoryCacheUtils.findCachedBitmapsForImageUri(url, ImageLoader.getInstance().getMemoryCache());
 		return bitmaps.isEmpty() ? null : bitmaps.get(0);
 	}

@@ -13,15 +13,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavanor.core.utils.PreferenceStore;
 import com.quavanor.maimaifang.freedom.AppTestCase;
 import com.quavanor.maimaifang.freedom.R;
+
+import java.io.File;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class NewPropertyDetailActivityTest extends AppTestCase {
 
@@ -71,10 +76,15 @@ public class NewPropertyDetailActivityTest extends AppTestCase {
 		assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
 		assertNull(server.lastRequest("/share/share_num"));
 
+		// the gallery has shown the default picture, so the share hands on its cached file
+		File picture = ImageLoader.getInstance().getDiskCache().get(activity.property.getDefPic());
+		idleUntil(picture::exists);
 		activity.findViewById(R.id.imgRight).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		idleUntil(() -> server.lastRequest("/share/share_num") != null && ShadowToast.showedToast("分享成功"));
+		idleUntil(() -> ShadowToast.showedToast("分享成功") && ShadowToast.showedToast("已分享1次"));
 		assertEquals("1", server.lastRequest("/share/share_num").get("id"));
+		Map<String, Object> shared = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "shareMenu"), "params");
+		assertEquals(picture.getPath(), shared.get("imagePath"));
 	}
 
 	@Test
