@@ -86,10 +86,6 @@ public class SlidingMenu extends FrameLayout {
         touchModeAbove = touchMode;
     }
 
-    public boolean isMenuShowing() {
-        return showing;
-    }
-
     public void showMenu() {
         showing = true;
         update();

@@ -55,7 +55,9 @@ public class UserInviteWithSlideMenuActivity extends BaseSlideWithPathMenuActivi
 	public void initData() {
 		super.initData();
 
-		((TextView) findViewById(R.id.invite_code)).setText("我的邀请码：" + getIntent().getStringExtra("regCode"));
+		// 未登录时菜单不带邀请码
+		String regCode = getIntent().getStringExtra("regCode");
+		((TextView) findViewById(R.id.invite_code)).setText("我的邀请码：" + (regCode == null ? "" : regCode));
 		invitedText = (TextView) findViewById(R.id.invite_count);
 		adapter = new ContactAdapter(this);
 		ListView listView = (ListView) findViewById(R.id.contact_list);

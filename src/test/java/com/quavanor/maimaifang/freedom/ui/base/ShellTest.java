@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.quavanor.maimaifang.freedom.AppTestCase;
 import com.quavanor.maimaifang.freedom.R;
@@ -18,6 +19,7 @@ import com.quavanor.maimaifang.freedom.ui.property.PropertyTrendsActivity;
 import com.quavanor.maimaifang.freedom.ui.square.SquareListActivity;
 import com.quavanor.maimaifang.freedom.ui.user.LoginActivity;
 import com.quavanor.maimaifang.freedom.ui.user.UserAccountActivity;
+import com.quavanor.maimaifang.freedom.ui.user.UserInviteWithSlideMenuActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,8 +45,9 @@ public class ShellTest extends AppTestCase {
 	public void startsOnTheHomePageWithItsMenuRowMarked() {
 		PropertyActivity home = startHome();
 		assertEquals("首页", home.titleView.getText().toString());
+		assertFalse(home.findViewById(R.id.menu_list).isShown());
 		home.findViewById(R.id.imgLeft).performClick();
-		assertTrue(home.getSlidingMenu().isMenuShowing());
+		assertTrue(home.findViewById(R.id.menu_list).isShown());
 		ListView menu = (ListView) home.findViewById(R.id.menu_list);
 		assertEquals(5, menu.getAdapter().getCount());
 		View homeRow = menu.getAdapter().getView(4, null, menu);
@@ -55,9 +58,15 @@ public class ShellTest extends AppTestCase {
 	public void menuRowOpensItsScreenOrOnlyClosesTheMenu() {
 		PropertyActivity home = startHome();
 		clickMenuRow(home, 4);
-		assertFalse(home.getSlidingMenu().isMenuShowing());
+		assertFalse(home.findViewById(R.id.menu_list).isShown());
 		assertEquals(null, shadowOf(home).getNextStartedActivity());
 		assertFalse(home.isFinishing());
+
+		// logged out, the invite screen has no code to show
+		clickMenuRow(home, 2);
+		UserInviteWithSlideMenuActivity invite = Robolectric.buildActivity(UserInviteWithSlideMenuActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup().get();
+		assertEquals("我的邀请码：", ((TextView) invite.findViewById(R.id.invite_code)).getText().toString());
 
 		clickMenuRow(home, 1);
 		assertEquals(SquareListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
