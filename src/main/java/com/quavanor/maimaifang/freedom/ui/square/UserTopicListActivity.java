@@ -172,7 +172,7 @@ public class UserTopicListActivity extends BaseActivity implements
             } else {
                 adapter.appendItem(topicList);
             }
-            showStateView(listView);
+            showStateView(contentView);
         }
     }
 

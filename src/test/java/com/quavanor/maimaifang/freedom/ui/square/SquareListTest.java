@@ -1,6 +1,7 @@
 package com.quavanor.maimaifang.freedom.ui.square;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,12 @@ public class SquareListTest extends AppTestCase {
 		idleUntil(() -> server.lastRequest("/roast/myFavorite") != null && rows(a.listView).getCount() == 2);
 		assertEquals("带客户看盘，客户很满意", text(a.listView, 0, R.id.roast_content));
 		assertEquals("周末去看了#学区房#，价格又涨了", text(a.listView, 1, R.id.roast_content));
+
+		// an empty tab hides the rows of the one before
+		server.state.list("topics").remove(server.state.find("topics", "id", 3));
+		a.findViewById(R.id.rbtnLeft).performClick();
+		idleUntil(() -> a.findViewById(R.id.noData).isShown());
+		assertFalse(a.listView.isShown());
 	}
 
 	@Test
@@ -148,6 +155,7 @@ public class SquareListTest extends AppTestCase {
 		idleUntil(() -> t.listView.getRefreshableView().getAdapter() != null && rows(t.listView).getCount() == 2);
 		assertEquals("话题#学区房#", t.titleText.getText().toString());
 		assertEquals("周末去看了#学区房#，价格又涨了", text(t.listView, 1, R.id.roast_content));
+		assertEquals(View.GONE, rows(t.listView).getView(1, null, t.listView).findViewById(R.id.roast_imageview).getVisibility());
 
 		Object before = rows(t.listView).getItem(0);
 		new TopicListRefreshListener(t).onPullDownToRefresh(null);
