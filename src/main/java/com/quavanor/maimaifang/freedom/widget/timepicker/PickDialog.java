@@ -1,5 +1,6 @@
 package com.quavanor.maimaifang.freedom.widget.timepicker;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -25,6 +26,16 @@ abstract class PickDialog<T> extends BaseBottomDailogFragment implements Adapter
 	@Override
 	public int getLayoutId() {
 		return R.layout.pick_dialog_layout;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// 页面重建 (如转屏) 后列表和回调都已不在: 关闭, 重新点选
+		if (items == null) {
+			setShowsDialog(false);
+			dismiss();
+		}
 	}
 
 	@Override

@@ -23,6 +23,7 @@ import com.quavanor.maimaifang.freedom.bean.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Attaching to an agency store, cancelling and detaching, and the store list picker. */
@@ -30,7 +31,10 @@ public class AgencyTest extends AppTestCase {
 
 	/** Opens the attachment screen and waits until its state and the agency list arrived. */
 	private AgentStoreChangeActivity open() throws Exception {
-		AgentStoreChangeActivity screen = Robolectric.buildActivity(AgentStoreChangeActivity.class, new Intent()).setup().get();
+		return loaded(Robolectric.buildActivity(AgentStoreChangeActivity.class, new Intent()).setup().get());
+	}
+
+	private static AgentStoreChangeActivity loaded(AgentStoreChangeActivity screen) throws Exception {
 		idleUntil(() -> screen.companies != null && (shown(screen, R.id.bind_store_lay)
 				|| shown(screen, R.id.store_checking) || shown(screen, R.id.remove_binding)));
 		return screen;
@@ -60,7 +64,12 @@ public class AgencyTest extends AppTestCase {
 	@Test
 	public void applyingShowsTheReviewPanel() throws Exception {
 		login("1");
-		AgentStoreChangeActivity screen = open();
+		ActivityController<AgentStoreChangeActivity> controller = Robolectric.buildActivity(AgentStoreChangeActivity.class, new Intent()).setup();
+		loaded(controller.get()).findViewById(R.id.company_lay).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		// the device turns while the picker is open: it closes, and picking goes on
+		AgentStoreChangeActivity screen = loaded(controller.recreate().get());
+		assertNull(screen.getSupportFragmentManager().findFragmentByTag("company pick"));
 		pick(screen, R.id.company_lay, "company pick", 0);
 		pick(screen, R.id.store_lay, "store pick", 1);
 		assertEquals("滨江店", text(screen, R.id.bind_store_txt));
