@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Reads a multipart/form-data body: text parts into params, file parts into files. */
+/** Part of the API stand-in: reads a multipart/form-data body: text parts into params, file parts into files. */
 class Multipart {
 	private static final Pattern NAME = Pattern.compile("name=\"?([^\";\\r\\n]+)\"?");
 

@@ -87,6 +87,11 @@ public class CardFormTest extends AppTestCase {
 		type(form, R.id.card_id, "110105194912310021");
 		form.findViewById(R.id.card_next).performClick();
 		assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+		// a right check digit on a day that does not exist (30 February)
+		ShadowToast.reset();
+		type(form, R.id.card_id, "110105194902300028");
+		form.findViewById(R.id.card_next).performClick();
+		assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, page(form));
 	}
 
