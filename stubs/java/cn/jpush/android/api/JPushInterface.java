@@ -1,5 +1,6 @@
 // Stand-in for JPush's JPushInterface (cn.jpush.android.api), a push SDK no Maven registry serves:
-// tag filtering by the push service's rules, and the device's alias and tags kept in memory.
+// tag filtering by the push service's rules, the device's alias and tags kept in memory, and the
+// names of the custom-message broadcast the push service sends the app.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -11,6 +12,10 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class JPushInterface {
+
+    /** The broadcast of a custom message; its text is the extra EXTRA_MESSAGE. */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
 
     private static String alias;
     private static Set<String> tags = new LinkedHashSet<String>();

@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -24,8 +26,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.quavanor.maimaifang.freedom.AppTestCase;
 import com.quavanor.maimaifang.freedom.FddApplication;
 import com.quavanor.maimaifang.freedom.R;
-import com.quavanor.maimaifang.freedom.bean.PushMessageBean;
 import com.quavanor.maimaifang.freedom.bean.RoastBean;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -104,14 +107,19 @@ public class ReviewTopicTest extends AppTestCase {
 		assertNull(server.lastRequest("/roast/save"));
 	}
 
+	/** Sends a custom message as JPush does; the app's receiver takes it. */
+	private static void push(String message) {
+		Context app = RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(app.getPackageName())
+				.putExtra(JPushInterface.EXTRA_MESSAGE, message));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void newReplyBannerOpensTheAnnouncedReplies() throws Exception {
 		login("1");
 		FddApplication app = (FddApplication) RuntimeEnvironment.getApplication();
-		PushMessageBean push = new PushMessageBean();
-		push.setMessageNum(2);
-		push.setIdStr("1,2");
-		app.setPushMessage(push);
+		push("{\"messageNum\":2,\"idStr\":\"1,2\"}");
 		SquareListActivity a = feed();
 		View banner = ((FrameLayout) a.findViewById(R.id.content_extra)).getChildAt(0);
 		assertEquals("您有2条新的回应", ((TextView) banner.findViewById(R.id.toast_txt)).getText().toString());
@@ -119,9 +127,7 @@ public class ReviewTopicTest extends AppTestCase {
 		assertNull(app.getPushMessage());
 		Intent intent = shadowOf(a).getNextStartedActivity();
 
-		push.setMessageNum(3);
-		app.setPushMessage(push);
-		a.sendBroadcast(new Intent("com.fdm.jpush.square.action"));
+		push("{\"messageNum\":3,\"idStr\":\"1,2,3\"}");
 		idleUntil(() -> ((FrameLayout) a.findViewById(R.id.content_extra)).getChildCount() == 1
 				&& "您有3条新的回应".equals(((TextView) a.findViewById(R.id.toast_txt)).getText().toString()));
 
