@@ -6,7 +6,10 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Part of the API stand-in: reads a multipart/form-data body: text parts into params, file parts into files. */
+/**
+ * Part of the API stand-in: reads a multipart/form-data body: text parts into params, file parts
+ * into files. A part without its headers is a malformed body and is refused.
+ */
 class Multipart {
 	private static final Pattern NAME = Pattern.compile("name=\"?([^\";\\r\\n]+)\"?");
 
@@ -22,20 +25,21 @@ class Multipart {
 			}
 			byte[] part = Arrays.copyOfRange(body, partStart, next);
 			int headerEnd = indexOf(part, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), 0);
-			if (headerEnd >= 0) {
-				String headers = new String(part, 0, headerEnd, StandardCharsets.UTF_8);
-				int end = part.length;
-				while (end > headerEnd + 4 && (part[end - 1] == '\n' || part[end - 1] == '\r')) {
-					end--;
-				}
-				byte[] content = Arrays.copyOfRange(part, headerEnd + 4, Math.max(end, headerEnd + 4));
-				Matcher name = NAME.matcher(headers);
-				if (name.find()) {
-					if (headers.contains("filename=")) {
-						files.put(name.group(1), content);
-					} else {
-						params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
-					}
+			if (headerEnd < 0) {
+				throw new IllegalArgumentException("multipart part without headers");
+			}
+			String headers = new String(part, 0, headerEnd, StandardCharsets.UTF_8);
+			int end = part.length;
+			while (end > headerEnd + 4 && (part[end - 1] == '\n' || part[end - 1] == '\r')) {
+				end--;
+			}
+			byte[] content = Arrays.copyOfRange(part, headerEnd + 4, Math.max(end, headerEnd + 4));
+			Matcher name = NAME.matcher(headers);
+			if (name.find()) {
+				if (headers.contains("filename=")) {
+					files.put(name.group(1), content);
+				} else {
+					params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
 				}
 			}
 			start = next;

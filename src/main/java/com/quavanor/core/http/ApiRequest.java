@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.quavanor.core.config.AppConfig;
+import com.quavanor.core.http.model.RequestResultInfo;
 import com.quavanor.core.utils.CommonParams;
 import com.quavanor.core.utils.Logger;
 import com.quavanor.core.utils.SignUtils;
@@ -66,6 +67,10 @@ public class ApiRequest {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			RequestResultInfo result = new RequestResultInfo();
+			result.setStatus(500);
+			result.setMessage("请求出现问题，请稍后再试");
+			requestListener.requestCallback(result);
 		}
 	}
 

@@ -110,7 +110,7 @@ public class JsonResponseHandler extends BaseJsonHttpResponseHandler {
 		throwable.printStackTrace();
 		LogUtils.log("==rawJsonData====" + rawJsonData);
 		// With no parsed body the status stays 0, which SimpleRequestListener treats as no
-		// network.
+		// network; an error status with a JSON body is a server fault.
 		if (object == null) {
 			object = new RequestResultInfo();
 			if (throwable instanceof UnknownHostException) {
@@ -120,6 +120,9 @@ public class JsonResponseHandler extends BaseJsonHttpResponseHandler {
 			} else {
 				object.setMessage("请求出现问题，请稍后再试");
 			}
+		} else if (object.getStatus() == 0) {
+			object.setStatus(500);
+			object.setMessage("系统出现问题，请稍后再试");
 		}
 		listener.requestCallback(object);
 	}

@@ -105,5 +105,10 @@ public class ApiRequestTest extends AppTestCase {
 		assertEquals(503, got[0].getStatus());
 		assertEquals("系统出现问题，请稍后再试", got[0].getMessage());
 		assertTrue(ShadowToast.shownToastCount() == 0);
+
+		// an HTTP error status with a JSON body is a server fault, not a missing network
+		handler.onFailure(502, null, new Exception("502"), body, handler.parseJson(body, true));
+		assertEquals(500, got[0].getStatus());
+		assertEquals("系统出现问题，请稍后再试", got[0].getMessage());
 	}
 }

@@ -85,25 +85,23 @@ public class FileUploader {
 					+ BOUNDARY);
 			OutputStream os = conn.getOutputStream();
 			
-			// Each text part is written as a header line, a blank line, the value and then the
-			// next boundary line. The first boundary is written in front of this buffer, and the
-			// buffer's leading LINE_END ends that boundary line.
+			// Each text part is written as its boundary line, a header line, a blank line and the
+			// value; the next part's boundary line follows it.
 			if (appendMap != null&&appendMap.size()>0) {
 				StringBuffer sb2 = new StringBuffer();
-				sb2.append(LINE_END);
 				Set<Entry<String, String>> entrys = appendMap.entrySet();
 				for (Entry<String, String> entry : entrys) {
 					if(entry.getValue()!=null){
-					sb2.append("Content-Disposition: form-data; name=")
+					sb2.append(PREFIX + BOUNDARY + LINE_END).append("Content-Disposition: form-data; name=")
 	                   .append(entry.getKey()).append(LINE_END)
 					   .append(LINE_END).append(entry.getValue())
-					   .append(LINE_END).append(PREFIX + BOUNDARY + LINE_END);
+					   .append(LINE_END);
 					}
 				}
 
-				System.out.println("data:"+PREFIX + BOUNDARY + sb2.toString());
+				System.out.println("data:"+sb2.toString());
 				
-				os.write((PREFIX + BOUNDARY + sb2.toString()).getBytes("utf-8"));
+				os.write(sb2.toString().getBytes("utf-8"));
 			}
 			
 			// The wrapper shares os, so the file part follows the text parts in the same body.
@@ -153,6 +151,8 @@ public class FileUploader {
 			while ((line=bufferedReader.readLine())!=null) {
 				resultStr+=line;
 			}
+			bufferedReader.close();
+			conn.disconnect();
 			System.out.println("result:"+resultStr);
 			 // Success needs both HTTP 200 and a JSON "status" of 200. Otherwise the message is
 			 // taken from the JSON "data" field.
@@ -176,6 +176,7 @@ public class FileUploader {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			result.setMessage("请求出现问题");
 		}catch (MalformedURLException e) {
 			e.printStackTrace();
 			result.setCode(-1);
@@ -239,20 +240,19 @@ public class FileUploader {
 			
 			if (appendMap != null&&appendMap.size()>0) {
 				StringBuffer sb2 = new StringBuffer();
-				sb2.append(LINE_END);
 				Set<Entry<String, String>> entrys = appendMap.entrySet();
 				for (Entry<String, String> entry : entrys) {
 					if(entry.getValue()!=null){
-						sb2.append("Content-Disposition: form-data; name=")
+						sb2.append(PREFIX + BOUNDARY + LINE_END).append("Content-Disposition: form-data; name=")
 								.append(entry.getKey()).append(LINE_END)
 								.append(LINE_END).append(entry.getValue())
-								.append(LINE_END).append(PREFIX + BOUNDARY + LINE_END);
+								.append(LINE_END);
 					}
 				}
 
-				System.out.println("data:"+PREFIX + BOUNDARY + sb2.toString());
+				System.out.println("data:"+sb2.toString());
 				
-				os.write((PREFIX + BOUNDARY + sb2.toString()).getBytes("utf-8"));
+				os.write(sb2.toString().getBytes("utf-8"));
 			}
 			
 			DataOutputStream dos = new DataOutputStream(os);
@@ -301,6 +301,8 @@ public class FileUploader {
 			while ((line=bufferedReader.readLine())!=null) {
 				resultStr+=line;
 			}
+			bufferedReader.close();
+			conn.disconnect();
 			System.out.println("result:"+resultStr);
 			if (res == 200) {
 				JSONObject resultObj = new JSONObject(resultStr);
@@ -322,6 +324,7 @@ public class FileUploader {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			result.setMessage("请求出现问题");
 		}catch (MalformedURLException e) {
 			e.printStackTrace();
 			result.setCode(-1);

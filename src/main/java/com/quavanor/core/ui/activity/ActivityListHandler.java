@@ -20,7 +20,7 @@ class ActivityListHandler extends Handler {
         // Ends the pull-to-refresh spinner first, whatever the result, so it never stays spinning.
         owner.listView.onRefreshComplete();
         List list = (List) msg.obj;
-        if (list == null || list.size() == 0) {
+        if ((list == null || list.size() == 0) && owner.adapter.getCount() == 0) {
             owner.showStateView(owner.emptyView);
         } else {
             owner.showData(list);

@@ -103,12 +103,14 @@ public abstract class BaseSlidableActivity extends SlidingFragmentActivity imple
 
         // 懒加载初始化
         if (!isLazyLoad()) {
-            // The sliding menu is only built on this path; with the default lazy load, subclasses
-            // must build it some other way, since setupSlidingMenu is private.
             initViews();
             // 侧边栏
             setupSlidingMenu();
             initData();
+        } else {
+            // The sliding menu needs its behind view in onCreate, so a lazy subclass gets it here
+            // and calls initViews and initData itself.
+            setupSlidingMenu();
         }
     }
 

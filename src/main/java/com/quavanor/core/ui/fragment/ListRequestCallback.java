@@ -17,8 +17,8 @@ class ListRequestCallback implements ResultCallback {
 
     @Override
     public void onStart() {
-        // Clears the loading flag when the request starts, so loadData may fire again before this
-        // one returns.
+        // SimpleRequestListener calls this when the result arrives, so the spinner stops and the
+        // next loadData may fire.
         owner.listView.onRefreshComplete();
         owner.loading = false;
     }
