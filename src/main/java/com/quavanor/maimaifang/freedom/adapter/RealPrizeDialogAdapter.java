@@ -19,11 +19,13 @@ public class RealPrizeDialogAdapter extends FddBaseAdapter<DealPrizeBean> {
 
     /**
      * Picks the commission fields matching the member tier named in type. Any other non-empty type
-     * sets the title but leaves the content text from a recycled row; an empty type leaves both.
+     * sets the title only, and an empty type neither; a recycled row is blanked first.
      */
     private void setItemView(TitleContentHolder holder, DealPrizeBean item){
         int textColor = mContext.getResources().getColor(R.color.property_red_color);
         String type = item.getType();
+        holder.titleText.setText("");
+        holder.contentText.setText("");
         if(!TextUtils.isEmpty(type)) {
             holder.titleText.setText(item.getType());
 

@@ -49,6 +49,7 @@ public class SaleAdapter extends FddBaseAdapter<SaleBean> {
 		if (saleBean != null) {
 			// 加载图片
 			holder.headerImage.setImageResource(R.drawable.icon_saler_header);
+			ImageLoader.getInstance().cancelDisplayTask(holder.headerImage);
 
 			// Defaults to true here, unlike the false default in RoastAdapter, so head images load
 			// when nothing is stored.
@@ -61,8 +62,8 @@ public class SaleAdapter extends FddBaseAdapter<SaleBean> {
 						.displayer(new RoundedBitmapDisplayer(5))
 						.build();
 				
-				// The placeholder set above stays when the URL is empty or the mode is off. This
-				// keeps a recycled row from showing the previous person's photo.
+				// The placeholder set above stays when the URL is empty or the mode is off, and the
+				// previous person's load was cancelled, so a recycled row never shows their photo.
 				if (!TextUtils.isEmpty(saleBean.getHeadImg())) {
 					// 使用 ImageLoader.displayImage 加载图片
 					ImageLoader.getInstance().displayImage(
@@ -141,8 +142,8 @@ public class SaleAdapter extends FddBaseAdapter<SaleBean> {
 				holder.friendLabelText.setTextColor(Color.parseColor("#999999"));
 			}
 			
-			// Levels other than 1 to 3 leave the image and text untouched, so a recycled row keeps
-			// its previous level.
+			// Levels other than 1 to 3 clear the image and text, so a recycled row drops its
+			// previous level.
 			switch (saleBean.getLevel()) {
 			case 1:
 				holder.levelImage.setImageResource(R.drawable.icon_level_copper);
@@ -158,6 +159,10 @@ public class SaleAdapter extends FddBaseAdapter<SaleBean> {
 				holder.levelImage.setImageResource(R.drawable.icon_level_gold);
 				holder.levelText.setText("金牌会员");
 				holder.levelText.setTextColor(Color.parseColor("#E37811"));
+				break;
+			default:
+				holder.levelImage.setImageDrawable(null);
+				holder.levelText.setText("");
 				break;
 			}
 

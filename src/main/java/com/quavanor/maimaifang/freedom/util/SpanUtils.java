@@ -80,10 +80,11 @@ public class SpanUtils {
 		spannableString.setSpan(new StyleSpan(1), 0, start, 33);
 		spannableString.setSpan(new ForegroundColorSpan(color), 0, start, 33);
 		
+		int last = Math.max(end, str.length()-1);
 		spannableString.setSpan(new AbsoluteSizeSpan(highlightSize, true), end,
-				str.length()-1, 33);
-		spannableString.setSpan(new StyleSpan(1), end, str.length()-1, 33);
-		spannableString.setSpan(new ForegroundColorSpan(color), end, str.length()-1, 33);
+				last, 33);
+		spannableString.setSpan(new StyleSpan(1), end, last, 33);
+		spannableString.setSpan(new ForegroundColorSpan(color), end, last, 33);
 		
 		return spannableString;
 	}

@@ -47,6 +47,11 @@ public class MessagesTest extends AppTestCase {
 			marked.add(types.getAdapter().getView(i, null, types).findViewById(R.id.msgNew).getVisibility() == View.VISIBLE);
 		}
 		assertEquals(Arrays.asList(true, false, true, false), marked);
+		// rebinding one row leaves the other rows' views alone
+		View first = types.getAdapter().getView(0, null, types);
+		View second = types.getAdapter().getView(1, null, types);
+		types.getAdapter().getView(0, first, types);
+		assertEquals("推送消息", ((TextView) second.findViewById(R.id.hor_msg_type)).getText().toString());
 
 		List<List<String>> expected = Arrays.asList(Arrays.asList("系统通知*", "版本更新"), Arrays.asList("新盘推荐"),
 				Arrays.asList("恭喜获得66麦秸*"), Arrays.asList("看房团"));
