@@ -200,6 +200,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Adapte
 
 	Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
+			listView.onRefreshComplete();
 			List<T> list = getLocalList();
 			onDataLoaded(list);
 		};

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.a.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quavanor.core.http.ApiRequest;
 import com.quavanor.maimaifang.freedom.AppTestCase;
@@ -136,6 +139,20 @@ public class MicroShopTest extends AppTestCase {
         ApiRequest.setSession("expired");
         Robolectric.buildActivity(VisitDetailsActivity.class, intent).setup();
         idleUntil(() -> "身份已失效，需重新登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anOfflinePullOnTheVisitorsEndsItsSpinner() throws Exception {
+        login("1");
+        VisitDetailsActivity details = Robolectric.buildActivity(VisitDetailsActivity.class,
+                new Intent().putExtra("uid", "1").putExtra("pid", "1").putExtra("pname", "滨江花园")).setup().get();
+        PullToRefreshListView list = (PullToRefreshListView) details.findViewById(R.id.list);
+        idleUntil(() -> list.getRefreshableView().getCount() > 3);
+        shadowOf((ConnectivityManager) details.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // a pull released past the header, as the list handles it
+        list.setRefreshing(false);
+        ReflectionHelpers.<PullToRefreshBase.OnRefreshListener2<ListView>>getField(list, "mOnRefreshListener2").onPullDownToRefresh(list);
+        idleUntil(() -> !list.isRefreshing());
     }
 
     @Test
