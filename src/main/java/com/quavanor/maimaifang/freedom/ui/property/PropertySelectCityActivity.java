@@ -225,6 +225,7 @@ public class PropertySelectCityActivity extends BaseActivity implements AdapterV
 		}
 		if (locationClient != null) {
 			locationClient.unRegisterLocationListener(locationListener);
+			stopLocation();
 		}
 	}
 

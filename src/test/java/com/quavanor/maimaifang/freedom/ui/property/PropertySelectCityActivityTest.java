@@ -19,6 +19,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class PropertySelectCityActivityTest extends AppTestCase {
 
@@ -75,6 +76,23 @@ public class PropertySelectCityActivityTest extends AppTestCase {
 			PropertySelectCityActivity city = Robolectric.buildActivity(PropertySelectCityActivity.class, new Intent()).setup().get();
 			idleUntil(() -> "城市定位失败".equals(city.locationCityText.getText().toString()));
 			assertEquals(View.GONE, city.locationButton.getVisibility());
+		} finally {
+			System.clearProperty("location.city");
+		}
+	}
+
+	@Test
+	public void leavingThePickerStopsLocating() throws Exception {
+		System.setProperty("location.city", "");
+		try {
+			ActivityController<PropertySelectCityActivity> controller = Robolectric.buildActivity(PropertySelectCityActivity.class, new Intent()).setup();
+			PropertySelectCityActivity city = controller.get();
+			idleUntil(() -> "城市定位失败".equals(city.locationCityText.getText().toString()));
+			controller.pause().stop().destroy();
+			int[] fixes = {0};
+			city.locationClient.registerLocationListener(location -> fixes[0]++);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+			assertEquals(0, fixes[0]);
 		} finally {
 			System.clearProperty("location.city");
 		}
