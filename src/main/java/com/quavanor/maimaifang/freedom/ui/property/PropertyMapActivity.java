@@ -1,6 +1,7 @@
 package com.quavanor.maimaifang.freedom.ui.property;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,6 @@ import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.dialog.HttpResultDialog;
 import com.quavanor.maimaifang.freedom.ui.base.BaseActivity;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 /**
@@ -102,12 +102,16 @@ public class PropertyMapActivity extends BaseActivity implements OnGetGeoCoderRe
         }
     }
 
-    // 通过应用数据目录判断该包是否已安装
+    // 通过包管理器判断该包是否已安装
     private boolean createProgressDialog(final String packageName) {
-        // Checks whether the package's data directory exists. A false result makes the caller
-        // offer the install dialog.
-        final File file = new File("/data/data/" + packageName);
-        return file.exists();
+        // Asks the package manager for the package (the manifest lists it under queries). A false
+        // result makes the caller offer the install dialog.
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (final PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private View.OnClickListener pathClickListener = new PropertyMapClickListener(this);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -49,6 +50,19 @@ public class PropertyMapActivityTest extends AppTestCase {
 		HttpResultDialog dialog = (HttpResultDialog) map.getSupportFragmentManager().findFragmentByTag("map");
 		dialog.getDialog().findViewById(R.id.http_result_cancel).performClick();
 		assertEquals("market://details?id=com.baidu.BaiduMap", shadowOf(map).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void pathWithTheMapAppInstalledOpensIt() throws Exception {
+		PackageInfo baiduMap = new PackageInfo();
+		baiduMap.packageName = "com.baidu.BaiduMap";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baiduMap);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyMapActivity.class)
+				.putExtra("Latitude", 22.54).putExtra("Longitude", 113.95).putExtra("property_name", "海湾");
+		PropertyMapActivity map = Robolectric.buildActivity(PropertyMapActivity.class, intent).setup().get();
+		idleUntil(() -> map.findViewById(R.id.map_property_path) != null);
+		map.findViewById(R.id.map_property_path).performClick();
+		assertEquals("com.baidu.BaiduMap", shadowOf(map).getNextStartedActivity().getPackage());
 	}
 
 	@Test
