@@ -24,8 +24,7 @@ public class PropertyRealDetailActivity extends BaseActivity {
 
     /**
      * Fills sixteen labelled rows, canshu1 to canshu16, each an included layout with its own
-     * tvTitle and tvContent. bean must not be null, and getHomeCount must not be null either,
-     * because toString is called on it.
+     * tvTitle and tvContent. bean must not be null; a missing home count leaves its row blank.
      */
     private void fillParams() {
         // Each row is looked up inside its own container. A lookup from the activity root would
@@ -52,9 +51,9 @@ public class PropertyRealDetailActivity extends BaseActivity {
         tv_title = (TextView) ViewUtils.findView(view4,R.id.tvTitle);
         tv_content = (TextView)ViewUtils.findView(view4,R.id.tvContent);
         tv_title.setText("规划户数:");
-        // Unlike the other rows, this value is converted with toString, so a missing count throws
-        // instead of showing blank text.
-        tv_content.setText(bean.getHomeCount().toString());
+        // Unlike the other rows, this value is converted with toString; a missing count shows blank
+        // text, as the other rows do.
+        tv_content.setText(bean.getHomeCount() == null ? "" : bean.getHomeCount().toString());
 
         View view5 = ViewUtils.findViewInActivity(this,R.id.canshu5);
         tv_title = (TextView) ViewUtils.findView(view5,R.id.tvTitle);

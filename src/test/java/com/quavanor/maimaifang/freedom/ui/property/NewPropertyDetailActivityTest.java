@@ -12,11 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quavanor.core.utils.PreferenceStore;
 import com.quavanor.maimaifang.freedom.AppTestCase;
 import com.quavanor.maimaifang.freedom.R;
+import com.quavanor.maimaifang.freedom.bean.PropertyBean;
 
 import java.io.File;
 import java.util.Map;
@@ -116,5 +118,14 @@ public class NewPropertyDetailActivityTest extends AppTestCase {
 		// 银行 is empty for this property, so it has no row
 		assertEquals(5, rows.getChildCount());
 		assertEquals("其他", text(rows.getChildAt(4), R.id.property_surrounds_title));
+	}
+
+	@Test
+	public void parametersWithoutAHomeCountLeaveThatRowBlank() {
+		PropertyBean bean = JSON.parseObject("{\"property\": \"公寓\", \"homeCount\": null}", PropertyBean.class);
+		PropertyRealDetailActivity params = Robolectric.buildActivity(PropertyRealDetailActivity.class,
+				new Intent().putExtra("property", bean)).setup().get();
+		assertEquals("公寓", text(params.findViewById(R.id.canshu1), R.id.tvContent));
+		assertEquals("", text(params.findViewById(R.id.canshu4), R.id.tvContent));
 	}
 }
