@@ -128,6 +128,10 @@ public class SquareListTest extends AppTestCase {
 		idleUntil(() -> a.listView.getRefreshableView().getAdapter() != null && rows(a.listView).getCount() == 1);
 		rows(a.listView).getView(0, null, a.listView).findViewById(R.id.roast_imageview).performClick();
 		assertEquals("http://img/3.jpg", shadowOf(a).getNextStartedActivity().getStringExtra("imgUrl"));
+		server.requests.clear();
+		new UserTopicRefreshListener(a).onPullDownToRefresh(null);
+		idleUntil(() -> server.lastRequest("/roast/my_list") != null && !a.findViewById(R.id.loading).isShown());
+		assertEquals("1", server.lastRequest("/roast/my_list").get("pageIndex"));
 
 		a.findViewById(R.id.rbtnRight).performClick();
 		idleUntil(() -> server.lastRequest("/roast/myFavorite") != null && rows(a.listView).getCount() == 2);
