@@ -66,8 +66,8 @@ public class PropertySearchActivity extends BaseActivity {
             } else {
                 showEmptyResults();
                 ViewUtils.showToast(activity, resultInfo.getMessage());
-                // This logs getJsonObj on the failure path as well, so a failure result without a
-                // JSON body throws here.
+                // This logs getJsonObj on the failure path as well; a failure result without a JSON
+                // body holds an empty object, so this does not throw.
                 LogUtils.log(resultInfo.getJsonObj().toString());
             }
         }
@@ -90,7 +90,7 @@ public class PropertySearchActivity extends BaseActivity {
 
     /**
      * Stamps the current time, then inserts the bean, or updates the stored row when it already
-     * exists. A failed insert creates the table instead, but this call's entry is not stored.
+     * exists. A failed insert creates the table and inserts again.
      */
     private void saveHistory(final SearchBean bean) {
         bean.setTime(System.currentTimeMillis());
@@ -103,6 +103,7 @@ public class PropertySearchActivity extends BaseActivity {
             final ConnectionSource connectionSource = DatabaseHelper.getInstance(activity).getConnectionSource();
             try {
                 TableUtils.createTable(connectionSource, SearchBean.class);
+                oldBean = dao.createIfNotExists(bean);
             } catch (SQLException e1) {
                 e1.printStackTrace();
             }

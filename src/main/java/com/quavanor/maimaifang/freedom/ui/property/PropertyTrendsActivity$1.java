@@ -34,6 +34,7 @@ class PropertyTrendsActivity$1 implements RequestListener {
 				PropertyTrendsActivity.access$2800(this.activity, trend);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				this.activity.showLoadFailed();
 			}
 		} else {
 			this.activity.showLoadFailed();
