@@ -25,7 +25,7 @@ class AgencyApi {
 		});
 		server.route("/attachApply/checkAttach", call -> {
 			JSONObject attachment = state.find("attachments", "userId", call.user().get("id"));
-			return attachment != null ? attachment : new JSONObject().fluentPut("status", 0);
+			return attachment; // null data when the agent has none
 		});
 		server.route("/attachApply/save", call -> {
 			JSONObject user = call.user();

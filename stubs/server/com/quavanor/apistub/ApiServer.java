@@ -1,6 +1,7 @@
 package com.quavanor.apistub;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONAware;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
@@ -199,7 +200,8 @@ public class ApiServer {
 				envelope.put("session", ((Session) data).token);
 				data = ((Session) data).data;
 			}
-			envelope.put("data", data);
+			// a null answer is sent as "data": null
+			envelope.put("data", data != null ? data : (JSONAware) () -> "null");
 		} catch (Refused refused) {
 			envelope.put("status", refused.status);
 			envelope.put("session", "");

@@ -278,12 +278,15 @@ public class AgentStoreChangeActivity extends BaseActivity{
 						try {
 							JSONObject obj = requestResultInfo.getJsonObj();
 							
-							// Replaces the field entirely. A null "data" yields null here, and
-							// updateStatusView then shows the picker panel, but store is null for
-							// any later submit or pick.
-							store = JSON.parseObject(obj.getString("data"), Store.class);
+							// Replaces the field with the loaded record. A null "data" (no
+							// attachment yet) yields null here: store keeps its empty default for
+							// the picks and submit, and updateStatusView shows the picker panel.
+							Store loaded = JSON.parseObject(obj.getString("data"), Store.class);
+							if (loaded != null) {
+								store = loaded;
+							}
 							
-							updateStatusView(store);
+							updateStatusView(loaded);
 						} catch (JSONException e) {
 							Logger.error(TAG, e.toString());
 							updateStatusView(null);

@@ -24,6 +24,7 @@ import com.quavanor.maimaifang.freedom.bean.Store;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Attaching to an agency store, cancelling and detaching, and the store list picker. */
@@ -94,6 +95,15 @@ public class AgencyTest extends AppTestCase {
 		screen.findViewById(R.id.store_commit).performClick();
 		assertEquals("请选择门店", ShadowToast.getTextOfLatestToast());
 		assertNull(server.lastRequest("/attachApply/save"));
+	}
+
+	@Test
+	public void withoutAnAttachmentSubmitAsksForTheAgency() throws Exception {
+		login("1");
+		AgentStoreChangeActivity screen = open();
+		idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		screen.findViewById(R.id.store_commit).performClick();
+		assertEquals("请选择经纪公司", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
