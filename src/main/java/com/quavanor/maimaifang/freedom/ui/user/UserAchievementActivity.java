@@ -67,7 +67,7 @@ public class UserAchievementActivity extends BaseActivity {
     }
 
     /**
-     * A null achievement from the parser would throw here; the callback does not check it.
+     * A null achievement would throw here; the callback does not pass one.
      */
     private void showAchievement(Achievement achievement) {
         rengouText.setValue(achievement.getZongRengou());
@@ -116,7 +116,10 @@ public class UserAchievementActivity extends BaseActivity {
                         try {
                             String data = requestResultInfo.getJsonObj().getString("data");
                             Achievement achievement = JSON.parseObject(data, Achievement.class);
-                            showAchievement(achievement);
+                            // JSON null data parses to null, which leaves the figures as they are.
+                            if (achievement != null) {
+                                showAchievement(achievement);
+                            }
                         } catch (JSONException e) {
                             Logger.error(TAG, e.toString());
                         }

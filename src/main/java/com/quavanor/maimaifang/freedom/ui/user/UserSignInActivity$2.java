@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.quavanor.core.utils.Logger;
 import com.quavanor.core.http.RequestListener;
 import com.quavanor.core.http.model.RequestResultInfo;
+import com.quavanor.maimaifang.freedom.bean.SignInData;
 
 import org.json.JSONException;
 
@@ -25,9 +26,13 @@ class UserSignInActivity$2 implements RequestListener {
             activity.showToast(info.getMessage());
         } else
             try {
-                // Replaces signInData entirely; if "data" is absent the parse can yield null and
-                // the log line below would throw.
-                activity.signInData = JSON.parseObject(info.getJsonObj().getString("data"), new SignInDataTypeReference(this));
+                // Replaces signInData entirely; JSON null data parses to null and keeps the
+                // current signInData and screen.
+                SignInData read = JSON.parseObject(info.getJsonObj().getString("data"), new SignInDataTypeReference(this));
+                if (read == null) {
+                    return;
+                }
+                activity.signInData = read;
                 Logger.debug("UserSignInActivity", (new StringBuilder("signinData : ")).append(activity.signInData.toString()).toString());
                 activity.showSignInState(activity.signInData);
             } catch (JSONException e) {
