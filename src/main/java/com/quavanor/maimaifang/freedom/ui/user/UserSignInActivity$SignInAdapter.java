@@ -122,6 +122,8 @@ final class UserSignInActivity$SignInAdapter extends BaseAdapter {
         // 第7格是占位项，不显示
         if(position == 6)
             convertView.setVisibility(8);
+        else
+            convertView.setVisibility(0);
         return convertView;
     }
 

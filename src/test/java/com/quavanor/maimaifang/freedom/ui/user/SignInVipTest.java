@@ -64,6 +64,14 @@ public class SignInVipTest extends AppTestCase {
 	}
 
 	@Test
+	public void theHiddenSpacerShowsAgainWhenReusedForADay() throws Exception {
+		login("1");
+		GridView grid = (GridView) openSignIn().findViewById(R.id.grid);
+		View spacer = grid.getAdapter().getView(6, null, grid);
+		assertEquals(View.VISIBLE, grid.getAdapter().getView(3, spacer, grid).getVisibility());
+	}
+
+	@Test
 	public void aSecondSignInTheSameDayIsRefusedWithTheServersMessage() throws Exception {
 		login("1");
 		JSONObject record = signedIn(LocalDate.now().minusDays(1), 2);
