@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentManager;
@@ -92,7 +93,8 @@ public class AccountCardManager extends BaseActivity {
 	
 	/**
 	 * Static, so the value is shared by every instance in the process and survives until the
-	 * camera result arrives.
+	 * camera result arrives; kept in the saved state with imageTarget for when the process is
+	 * killed while the camera is in front.
 	 */
 	private static String photoFileName = "";
 	private int imageTarget = -1;
@@ -561,6 +563,20 @@ public class AccountCardManager extends BaseActivity {
 		if (typePopupWindow != null && typePopupWindow.isShowing()) {
 			typePopupWindow.dismiss();
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoFileName", photoFileName);
+		outState.putInt("imageTarget", imageTarget);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		photoFileName = savedInstanceState.getString("photoFileName", photoFileName);
+		imageTarget = savedInstanceState.getInt("imageTarget", imageTarget);
 	}
 	
 }

@@ -2,6 +2,7 @@ package com.quavanor.maimaifang.freedom.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -23,10 +28,13 @@ import com.quavanor.maimaifang.freedom.widget.imagecrop.CropImageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The withdrawal-account form: its checks, the photos through the crop screen and the upload. */
@@ -124,6 +132,36 @@ public class CardFormTest extends AppTestCase {
 
 		assertEquals("您已绑定提现账号", ShadowToast.getTextOfLatestToast());
 		assertNull(server.state.find("cards", "userId", 2).getString("cdiImg"));
+	}
+
+	@Test
+	public void aPhotoTakenWhileTheAppWasKilledReachesTheForm() throws Exception {
+		login("1");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ActivityController<AccountCardManager> controller = Robolectric.buildActivity(AccountCardManager.class, new Intent()).setup();
+		controller.get().findViewById(R.id.card_img).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		DialogFragment source = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("fragment_getimagetype");
+		source.getDialog().findViewById(R.id.btnFromCamera).performClick();
+		Uri output = shadowOf(controller.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+			Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		Bundle saved = new Bundle();
+		controller.pause().stop().saveInstanceState(saved);
+		// the process is killed while the camera is in front: statics start over
+		Field name = AccountCardManager.class.getDeclaredField("photoFileName");
+		name.setAccessible(true);
+		name.set(null, "");
+
+		AccountCardManager form = Robolectric.buildActivity(AccountCardManager.class, new Intent()).setup(saved).get();
+		form.onActivityResult(6, Activity.RESULT_OK, null);
+		Intent cropIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+		assertEquals(output.getPath(), cropIntent.getStringExtra("path"));
+		CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
+		crop.findViewById(R.id.crop_ok).performClick();
+		form.onActivityResult(7, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+		assertNotNull(((ImageView) form.findViewById(R.id.card_img)).getDrawable());
 	}
 
 	@Test
