@@ -77,14 +77,17 @@ class ImmediateFriendAdapter extends FddBaseAdapter<Friend> {
 		styleMaiLiAll.setSpan(spanMaiLiAll, stringMaiLiAll.indexOf(maiLiAll), stringMaiLiAll.indexOf(maiLiAll) + maiLiAll.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		holder.maiLiZongText.setText(styleMaiLiAll);
 
-		// Rows without an avatar URL skip loading, so a recycled row keeps whatever image it
-		// showed before.
+		// Rows without an avatar URL skip loading and show the default picture, so a recycled row
+		// drops the image (or a pending load) of the friend it showed before.
 		if (!TextUtils.isEmpty(friend.getHeadImg())) {
 			DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.IN_SAMPLE_INT).displayer(new RoundedBitmapDisplayer(5)).build();
 
 			int width = NetworkUtils.dpToPx(mContext, 70.0F);
 			String sizeSuffix = "." + width + "x" + width;
 			ImageLoader.getInstance().displayImage(friend.getHeadImg(), holder.avatar, options, new ImmediateAvatarLoadListener(this, holder));
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+			holder.avatar.setImageResource(R.drawable.icon_saler_header);
 		}
 
 		// A new click listener is bound on every bind so a recycled row acts on its current

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -101,6 +102,20 @@ public class FriendsTest extends AppTestCase {
 		UserErJiFriendActivity erJi = Robolectric.buildActivity(UserErJiFriendActivity.class, next).setup().get();
 		ListView erJiList = (ListView) erJi.findViewById(R.id.content);
 		assertEquals(Arrays.asList("赵磊", "孙丽"), column(erJiList.getAdapter(), R.id.friend_name));
+	}
+
+	@Test
+	public void aReusedRowWithoutAvatarDropsThePreviousFriendsPicture() throws Exception {
+		login("1");
+		server.state.user("3").put("headImg", server.baseUrl() + "/files/p1-a.jpg");
+		UserImmediateFriendActivity activity = Robolectric.buildActivity(UserImmediateFriendActivity.class, new Intent()).setup().get();
+		idleUntil(() -> activity.friends.size() == 3);
+		ListView list = (ListView) activity.findViewById(R.id.ifriend_list);
+		View row = list.getAdapter().getView(0, null, list);
+		ImageView avatar = (ImageView) row.findViewById(R.id.friend_avatar);
+		idleUntil(() -> shadowOf(avatar.getDrawable()).getCreatedFromResId() == -1);
+		list.getAdapter().getView(1, row, list);
+		assertEquals(R.drawable.icon_saler_header, shadowOf(avatar.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
