@@ -15,11 +15,13 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quavanor.maimaifang.freedom.AppTestCase;
 import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.bean.Company;
 import com.quavanor.maimaifang.freedom.bean.Store;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -143,6 +145,20 @@ public class AgencyTest extends AppTestCase {
 		idleUntil(() -> list.getExpandableListAdapter().getGroupCount() == 1);
 		assertEquals("宏达置业", ((Company) list.getExpandableListAdapter().getGroup(0)).getFirmName());
 		assertEquals("1", server.lastRequest("/attachApply/firm_store_list").get("page"));
+	}
+
+	@Test
+	public void afterAFullPageOnlyPullUpLoadsAndAnEmptyPageStopsIt() throws Exception {
+		for (int i = 3; i <= 15; i++) {
+			server.state.list("companies").add(new JSONObject().fluentPut("firmId", i).fluentPut("firmName", "公司" + i).fluentPut("stores", new JSONArray()));
+		}
+		AgentStoreListActivity list = openList();
+		assertEquals(Mode.PULL_FROM_END, list.listView.getMode());
+		// the pull up as the list's touch handling does it: refreshing, then the listener
+		list.listView.setRefreshing(false);
+		list.new RefreshListener().onRefresh(list.listView);
+		idleUntil(() -> "2".equals(server.lastRequest("/attachApply/firm_store_list").get("page")) && !list.listView.isRefreshing());
+		assertEquals(15, list.getExpandableListAdapter().getGroupCount());
 	}
 
 	@Test
