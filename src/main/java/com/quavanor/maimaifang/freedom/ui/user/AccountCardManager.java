@@ -230,11 +230,14 @@ public class AccountCardManager extends BaseActivity {
 							return;
 						}
 						// Only the first row is read. If the cursor is empty, the column read
-						// throws and the outer catch ends the flow.
-						cursor.moveToFirst();
-						picPath = cursor.getString(cursor
-								.getColumnIndex(MediaStore.Images.Media.DATA));
-						cursor.close();
+						// throws and the outer catch ends the flow, after the cursor is closed.
+						try {
+							cursor.moveToFirst();
+							picPath = cursor.getString(cursor
+									.getColumnIndex(MediaStore.Images.Media.DATA));
+						} finally {
+							cursor.close();
+						}
 						Log.i("AccountCardManager", "path=" + picPath);
 						intent = new Intent(this,
 								CropImageActivity.class);

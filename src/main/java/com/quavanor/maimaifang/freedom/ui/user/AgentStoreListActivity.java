@@ -97,6 +97,8 @@ public class AgentStoreListActivity extends BaseExpandListActivity {
 						onDataLoaded();
 					} catch (JSONException e) {
 						Logger.error(TAG, e.toString());
+						listView.onRefreshComplete();
+						showContent();
 					}
 				} else {
 					listView.onRefreshComplete();

@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity {
         loginButton = (Button) ViewUtils.findViewInActivity(this, R.id.login);
         registerButton = (Button) ViewUtils.findViewInActivity(this, R.id.register);
 
-        if (ViewUtils.getTextString(loginButton).length() != 11) {
+        if (ViewUtils.getTextString(phoneEdit).length() != 11) {
             loginButton.setEnabled(false);
             loginButton.setTextColor(Color.LTGRAY);
         }
@@ -195,6 +195,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void startCountdown() {
+        // A countdown already running (a second quick tap) is stopped first, so only one ticks.
+        cancelCountdown();
         timer = new Timer();
         countdownTask = new CountdownTimerTask(this);
         // The first tick fires after 100 ms and then once every 1000 ms, on the Timer's own thread
