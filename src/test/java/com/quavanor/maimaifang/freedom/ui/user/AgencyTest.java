@@ -15,15 +15,18 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.quavanor.maimaifang.freedom.AppTestCase;
 import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.bean.Company;
 import com.quavanor.maimaifang.freedom.bean.Store;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Attaching to an agency store, cancelling and detaching, and the store list picker. */
@@ -97,6 +100,15 @@ public class AgencyTest extends AppTestCase {
 	}
 
 	@Test
+	public void withoutAnAttachmentSubmitAsksForTheAgency() throws Exception {
+		login("1");
+		AgentStoreChangeActivity screen = open();
+		idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+		screen.findViewById(R.id.store_commit).performClick();
+		assertEquals("请选择经纪公司", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void cancellingReturnsToTheApplyPanel() throws Exception {
 		server.state.list("attachments").add(new JSONObject().fluentPut("id", 7).fluentPut("userId", 1)
 				.fluentPut("firmName", "宏达置业").fluentPut("store", "城西店").fluentPut("status", 2));
@@ -133,6 +145,20 @@ public class AgencyTest extends AppTestCase {
 		idleUntil(() -> list.getExpandableListAdapter().getGroupCount() == 1);
 		assertEquals("宏达置业", ((Company) list.getExpandableListAdapter().getGroup(0)).getFirmName());
 		assertEquals("1", server.lastRequest("/attachApply/firm_store_list").get("page"));
+	}
+
+	@Test
+	public void afterAFullPageOnlyPullUpLoadsAndAnEmptyPageStopsIt() throws Exception {
+		for (int i = 3; i <= 15; i++) {
+			server.state.list("companies").add(new JSONObject().fluentPut("firmId", i).fluentPut("firmName", "公司" + i).fluentPut("stores", new JSONArray()));
+		}
+		AgentStoreListActivity list = openList();
+		assertEquals(Mode.PULL_FROM_END, list.listView.getMode());
+		// the pull up as the list's touch handling does it: refreshing, then the listener
+		list.listView.setRefreshing(false);
+		list.new RefreshListener().onRefresh(list.listView);
+		idleUntil(() -> "2".equals(server.lastRequest("/attachApply/firm_store_list").get("page")) && !list.listView.isRefreshing());
+		assertEquals(15, list.getExpandableListAdapter().getGroupCount());
 	}
 
 	@Test
