@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart 1.x's LineChart (com.github.mikephil.charting.charts.LineChart), a
-// library no Maven registry serves: the members the app's chart calls (a(int) is the obfuscated
-// animateX), holding its data and drawing a plain line chart.
+// library no Maven registry serves: the members the app's chart calls, holding its data and
+// drawing a plain line chart.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -12,12 +12,11 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.a.g;
-import com.github.mikephil.charting.a.h;
-import com.github.mikephil.charting.a.i;
-import com.github.mikephil.charting.utils.k;
-import com.github.mikephil.charting.utils.l;
-import com.github.mikephil.charting.utils.m_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.XLabels;
+import com.github.mikephil.charting.utils.YLabels;
 
 import java.text.DecimalFormat;
 
@@ -29,9 +28,9 @@ public class LineChart extends View {
 
     private final float dp;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final k xLabels = new k();
-    private final m_2 yLabels = new m_2();
-    private h data;
+    private final XLabels xLabels = new XLabels();
+    private final YLabels yLabels = new YLabels();
+    private LineData data;
     private boolean drawYValues = true;
     private String description = "";
     private boolean drawVerticalGrid = true;
@@ -57,13 +56,13 @@ public class LineChart extends View {
         paint.setTextSize(10 * dp);
     }
 
-    public void setData(h data) {
+    public void setData(LineData data) {
         this.data = data;
         invalidate();
     }
 
-    /** animateX: the chart is drawn whole at once. */
-    public void a(int durationMillis) {
+    /** The chart is drawn whole at once. */
+    public void animateX(int durationMillis) {
         invalidate();
     }
 
@@ -116,11 +115,11 @@ public class LineChart extends View {
         invalidate();
     }
 
-    public k getXLabels() {
+    public XLabels getXLabels() {
         return xLabels;
     }
 
-    public m_2 getYLabels() {
+    public YLabels getYLabels() {
         return yLabels;
     }
 
@@ -137,8 +136,8 @@ public class LineChart extends View {
         }
         RectF r = new RectF(offsetLeft, offsetTop, getWidth() - offsetRight, getHeight() - offsetBottom);
         float min = 0, max = 0;
-        for (i set : data.dataSets) {
-            for (g e : set.entries) {
+        for (LineDataSet set : data.dataSets) {
+            for (Entry e : set.entries) {
                 min = Math.min(min, e.getVal());
                 max = Math.max(max, e.getVal());
             }
@@ -171,7 +170,7 @@ public class LineChart extends View {
             }
             every = Math.max(1, (int) Math.ceil((widest + 4 * dp) / step));
         }
-        float labelY = xLabels.position == l.BOTTOM ? r.bottom + paint.getTextSize() + 2 * dp : r.top - 4 * dp;
+        float labelY = xLabels.position == XLabels.XLabelPosition.BOTTOM ? r.bottom + paint.getTextSize() + 2 * dp : r.top - 4 * dp;
         paint.setTextAlign(Paint.Align.CENTER);
         for (int n = 0; n < data.xVals.size(); n++) {
             float x = r.left + step * n;
@@ -190,7 +189,7 @@ public class LineChart extends View {
             canvas.drawRect(r, paint);
         }
 
-        for (i set : data.dataSets) {
+        for (LineDataSet set : data.dataSets) {
             int count = set.entries.size();
             if (count == 0) {
                 continue;
@@ -199,7 +198,7 @@ public class LineChart extends View {
             float[] ys = new float[count];
             Path line = new Path();
             for (int n = 0; n < count; n++) {
-                g e = set.entries.get(n);
+                Entry e = set.entries.get(n);
                 xs[n] = r.left + step * e.getXIndex();
                 ys[n] = r.bottom - (e.getVal() - min) / (max - min) * r.height();
                 if (n == 0) {
@@ -241,7 +240,7 @@ public class LineChart extends View {
             float x = r.left;
             float box = paint.getTextSize() * 0.8f;
             paint.setTextAlign(Paint.Align.LEFT);
-            for (i set : data.dataSets) {
+            for (LineDataSet set : data.dataSets) {
                 paint.setColor(set.color);
                 canvas.drawRect(x, bottomLine - box, x + box, bottomLine, paint);
                 x += box + 2 * dp;

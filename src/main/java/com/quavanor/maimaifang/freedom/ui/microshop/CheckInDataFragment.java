@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.github.mikephil.charting.utils.l;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.XLabels.XLabelPosition;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.quavanor.core.adapter.FddBaseAdapter;
 import com.quavanor.core.http.ApiRequest;
@@ -68,10 +71,10 @@ public class CheckInDataFragment extends BaseFragment implements OnSlideListener
         lineChart.setDrawBorder(false);
         int leftAndRight = NetworkUtils.dpToPx(context, 15);
         lineChart.setOffsets(leftAndRight, 0, NetworkUtils.dpToPx(context, 8), leftAndRight);
-        lineChart.getXLabels().a(l.BOTTOM);
-        lineChart.getXLabels().a(Color.WHITE);
-        lineChart.getYLabels().b(5);
-        lineChart.getYLabels().a(Color.WHITE);
+        lineChart.getXLabels().setPosition(XLabelPosition.BOTTOM);
+        lineChart.getXLabels().setTextColor(Color.WHITE);
+        lineChart.getYLabels().setLabelCount(5);
+        lineChart.getYLabels().setTextColor(Color.WHITE);
 
         adapter = new MicroShopAdapter(this, context);
         listView = (PullToRefreshSlideListView) rootView.findViewById(R.id.expand_list);
@@ -118,22 +121,22 @@ public class CheckInDataFragment extends BaseFragment implements OnSlideListener
         totalText.setText(bean.getTotalProjectDays());
         adapter.initItems(bean.getStatisticsModels());
         List<String[]> days = bean.getAllProjectSevenDays();
-        ArrayList<com.github.mikephil.charting.a.g> values = new ArrayList<com.github.mikephil.charting.a.g>();
+        ArrayList<Entry> values = new ArrayList<Entry>();
         ArrayList<String> dates = new ArrayList<String>();
         for (int i = 0; i < days.size(); i++) {
-            values.add(new com.github.mikephil.charting.a.g(Float.valueOf(days.get(i)[0]), i));
+            values.add(new Entry(Float.valueOf(days.get(i)[0]), i));
             dates.add(days.get(i)[1].substring(days.get(i)[1].indexOf("-") + 1));
         }
-        com.github.mikephil.charting.a.i dataSet = new com.github.mikephil.charting.a.i(values, "一周签到折线图");
-        dataSet.a(2f);
-        dataSet.b(6f);
-        dataSet.e(Color.WHITE);
-        dataSet.c(Color.WHITE);
-        dataSet.a(true);
-        ArrayList<com.github.mikephil.charting.a.i> dataSets = new ArrayList<com.github.mikephil.charting.a.i>();
+        LineDataSet dataSet = new LineDataSet(values, "一周签到折线图");
+        dataSet.setLineWidth(2f);
+        dataSet.setCircleSize(6f);
+        dataSet.setCircleColor(Color.WHITE);
+        dataSet.setColor(Color.WHITE);
+        dataSet.setDrawFilled(true);
+        ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
         dataSets.add(dataSet);
-        lineChart.setData(new com.github.mikephil.charting.a.h(dates, dataSets));
-        lineChart.a(1000);
+        lineChart.setData(new LineData(dates, dataSets));
+        lineChart.animateX(1000);
     }
 
     void showToast(String msg) {

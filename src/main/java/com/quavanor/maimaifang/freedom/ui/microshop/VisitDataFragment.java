@@ -27,8 +27,13 @@ import com.quavanor.maimaifang.freedom.widget.slidelist.MicroSlideView;
 import com.quavanor.maimaifang.freedom.widget.slidelist.OnSlideListener;
 import com.quavanor.maimaifang.freedom.widget.slidelist.PullToRefreshSlideListView;
 import com.quavanor.maimaifang.freedom.widget.slidelist.SlideView;
-import com.github.mikephil.charting.utils.l;
-import com.github.mikephil.charting.utils.m_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.XLabels;
+import com.github.mikephil.charting.utils.XLabels.XLabelPosition;
+import com.github.mikephil.charting.utils.YLabels;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,9 +81,9 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
      * null, and the caller only calls this with a non-empty list.
      */
     private void showChart(List<String[]> logs){
-        com.github.mikephil.charting.a.h chartData = (com.github.mikephil.charting.a.h) buildChartData(logs);
+        LineData chartData = (LineData) buildChartData(logs);
         lineChart.setData(chartData);
-        lineChart.a(1000);
+        lineChart.animateX(1000);
     }
 
     /**
@@ -86,12 +91,12 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
      * label drops everything up to the first '-', so "2015-06-01" becomes "06-01". A date with no
      * '-' is kept whole, because indexOf returns -1.
      */
-    private com.github.mikephil.charting.a.d buildChartData(List<String[]> logs) {
+    private ChartData buildChartData(List<String[]> logs) {
 
         if (logs == null || logs.size() == 0) {
             return null;
         }
-        ArrayList<com.github.mikephil.charting.a.g> yVals1 = new ArrayList<com.github.mikephil.charting.a.g>();
+        ArrayList<Entry> yVals1 = new ArrayList<Entry>();
         ArrayList<String> xVals = new ArrayList<String>();
 
         for (int i = 0; i < logs.size(); i++) {
@@ -99,26 +104,26 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
             String value = property[0];
             // The x index is the position in the list, so the points stay in the order the server
             // sent them.
-            yVals1.add(new com.github.mikephil.charting.a.g(Float.valueOf(value), i));
+            yVals1.add(new Entry(Float.valueOf(value), i));
             String dateStr = property[1];
             String tempStr = dateStr.substring(dateStr.indexOf("-") + 1);
             xVals.add(tempStr);
         }
 
         // create a dataset and give it a label
-        com.github.mikephil.charting.a.i set1 = new com.github.mikephil.charting.a.i(yVals1, "一周活跃值折线图");
+        LineDataSet set1 = new LineDataSet(yVals1, "一周活跃值折线图");
 
-        set1.a(2f);
-        set1.b(6f);
-        set1.e(Color.parseColor("#ffffff"));
-        set1.c(Color.parseColor("#ffffff"));
-        set1.a(true);
-        set1.b(true);
+        set1.setLineWidth(2f);
+        set1.setCircleSize(6f);
+        set1.setCircleColor(Color.parseColor("#ffffff"));
+        set1.setColor(Color.parseColor("#ffffff"));
+        set1.setDrawFilled(true);
+        set1.setDrawCircles(true);
 
-        ArrayList<com.github.mikephil.charting.a.i> dataSets = new ArrayList<com.github.mikephil.charting.a.i>();
+        ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
         dataSets.add(set1); // add the datasets
 
-        return new com.github.mikephil.charting.a.h(xVals, dataSets);
+        return new LineData(xVals, dataSets);
     }
 
     final void reload (){
@@ -232,14 +237,14 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
         // densities.
         lineChart.setOffsets(leftAndRight,0,top,leftAndRight);
 
-        com.github.mikephil.charting.utils.k xLabels = lineChart.getXLabels();
-        xLabels.a(false);
-        xLabels.a(l.BOTTOM);
-        xLabels.a(Color.WHITE);
+        XLabels xLabels = lineChart.getXLabels();
+        xLabels.setAdjustXLabels(false);
+        xLabels.setPosition(XLabelPosition.BOTTOM);
+        xLabels.setTextColor(Color.WHITE);
 
-        m_2 yLabels = lineChart.getYLabels();
-        yLabels.b(5);
-        yLabels.a(Color.WHITE);
+        YLabels yLabels = lineChart.getYLabels();
+        yLabels.setLabelCount(5);
+        yLabels.setTextColor(Color.WHITE);
 
 
         adapter = new MicroShopAdapter(this,context);

@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.a.h;
+import com.github.mikephil.charting.data.LineData;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quavanor.core.http.ApiRequest;
@@ -69,7 +69,7 @@ public class MicroShopTest extends AppTestCase {
         idleUntil(() -> visits.adapter.getCount() == 3);
         assertEquals("3", text(visits.getView(), R.id.account_whp_txt));
         assertEquals("11", text(visits.getView(), R.id.account_whp_all_txt));
-        h chart = ReflectionHelpers.getField(visits.getView().findViewById(R.id.line_chart), "data");
+        LineData chart = ReflectionHelpers.getField(visits.getView().findViewById(R.id.line_chart), "data");
         assertEquals(7, chart.dataSets.get(0).entries.size());
         assertEquals(3f, chart.dataSets.get(0).entries.get(6).getVal(), 0);
         assertEquals(LocalDate.now().toString().substring(5), chart.xVals.get(6));

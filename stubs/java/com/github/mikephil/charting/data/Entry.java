@@ -1,13 +1,13 @@
 // Stand-in for MPAndroidChart 1.x's Entry (com.github.mikephil.charting.data.Entry), a library no
-// Maven registry serves, under the obfuscated name the app calls it (a.g): one value at an x index.
-package com.github.mikephil.charting.a;
+// Maven registry serves: one value at an x index.
+package com.github.mikephil.charting.data;
 
-public class g {
+public class Entry {
 
     private final float val;
     private final int xIndex;
 
-    public g(float val, int xIndex) {
+    public Entry(float val, int xIndex) {
         this.val = val;
         this.xIndex = xIndex;
     }
