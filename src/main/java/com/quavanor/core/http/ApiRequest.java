@@ -40,7 +40,7 @@ public class ApiRequest {
 		return app;
 	}
 
-	public static void init(Context context) {
+	public static void cancelRequests(Context context) {
 		client.cancelRequests(context, true);
 	}
 
@@ -107,11 +107,11 @@ public class ApiRequest {
 			buffer.append(s);
 		}
 		String signature = SignUtils.sign(buffer.toString());
-		String p = "?appkey=" + AppConfig.appKey + "&timestamp=" + time + "&signature=" + signature;
+		String query = "?appkey=" + AppConfig.appKey + "&timestamp=" + time + "&signature=" + signature;
 		if (!TextUtils.isEmpty(getSession())) {
-			p = p + "&session=" + getSession();
+			query = query + "&session=" + getSession();
 		}
-		return p;
+		return query;
 	}
 
 	public static void setVersion(String version) {

@@ -394,7 +394,7 @@ public abstract class BaseActivity extends com.quavanor.core.ui.activity.BaseAct
     public void onDestroy() {
         super.onDestroy();
         // Re-initialises ApiRequest with this activity after it is destroyed.
-        ApiRequest.init(this.activity);
+        ApiRequest.cancelRequests(this.activity);
     }
 
     @Override

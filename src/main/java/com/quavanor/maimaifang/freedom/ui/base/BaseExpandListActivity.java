@@ -203,7 +203,7 @@ public abstract class BaseExpandListActivity extends ExpandableListActivity impl
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		ApiRequest.init(this.context);
+		ApiRequest.cancelRequests(this.context);
 		ActivityStack.getInstance().removeActivity(this);
 	}
 
