@@ -1,14 +1,15 @@
 package com.quavanor.core.http;
 
+import com.loopj.android.http.AsyncHttpClient;
+
 public class ClientConfig {
 
-	public static void configureClient(com.loopj.android.http.AsyncHttpClient client) {
-		// The values 5, 10000 and 5 with 1500 are passed straight to the client.
+	public static void configureClient(AsyncHttpClient client) {
 		client.setMaxConnections(5);
 
-		client.setTimeout(10000);
+		client.setTimeout(AsyncHttpClient.DEFAULT_SOCKET_TIMEOUT);
 
-		client.setMaxRetriesAndTimeout(5, 1500);
+		client.setMaxRetriesAndTimeout(AsyncHttpClient.DEFAULT_MAX_RETRIES, AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
 	}
 
 }
