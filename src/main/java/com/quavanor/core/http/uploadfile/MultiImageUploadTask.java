@@ -3,24 +3,21 @@ package com.quavanor.core.http.uploadfile;
 import android.os.Message;
 
 /**
- * The "Multi" task makes a single-image upload: request.filePath is passed in as the form field
- * name.
+ * Uploads every bitmap in request.bitmaps in one request, with request.fields as the matching
+ * field names.
  */
 class MultiImageUploadTask implements Runnable {
-	final RequestInterface request;
+    final RequestInterface request;
 
-	MultiImageUploadTask(RequestInterface request) {
-		this.request = request;
-	}
+    MultiImageUploadTask(RequestInterface request) {
+        this.request = request;
+    }
 
-	@Override
-	public void run() {
-
-		UploadResult res = FileUploader.uploadBitmap(request.url, request.params, request.filePath, request.bitmap);
-
-		// The result goes back to the handler's thread. This run() does not touch the UI itself.
-		Message msg = request.handler.obtainMessage();
-		msg.obj = res;
-		request.handler.sendMessage(msg);
-	}
+    @Override
+    public void run() {
+        UploadResult res = FileUploader.uploadBitmaps(request.url, request.params, request.fields, request.bitmaps);
+        Message msg = request.handler.obtainMessage();
+        msg.obj = res;
+        request.handler.sendMessage(msg);
+    }
 }

@@ -14,49 +14,45 @@ public class RequestInterface extends BaseUploadTask {
 	HashMap<String, String> params;
 	Bitmap bitmap;
 	RequestResultListener listener;
-	String filePath;
+	String field;
 	List<Bitmap>  bitmaps;
-	List<String>  filePaths;
-	private Context context2;
+	List<String>  fields;
+	private Context context;
 	boolean progressEnabled = false;
 	private String loadingMessage = "正在加载数据，请稍候...";
 
 	public void startSingleUpload(){
-		startTask(context2, singleTask);
+		startTask(context, singleTask);
 	}
 
-	public void upload(Context context, String url, HashMap<String, String> params, String filePath, Bitmap bitmap,
+	public void upload(Context context, String url, HashMap<String, String> params, String field, Bitmap bitmap,
 			RequestResultListener listener) {
 		// Like sendRequest, this changes the caller's map in place.
 		params.putAll(ApiRequest.buildCommonParams());
-		this.context2=context;
+		this.context=context;
 		this.url = url;
 		this.params = params;
 		this.bitmap = bitmap;
 		this.listener = listener;
-		this.filePath = filePath;
+		this.field = field;
 		startSingleUpload();
 	}   
-	public void uploadMultiple(Context context, String url, HashMap<String, String> params, List<String> filePaths, List<Bitmap> bitmaps,
+	public void uploadMultiple(Context context, String url, HashMap<String, String> params, List<String> fields, List<Bitmap> bitmaps,
 			RequestResultListener listener) {
 		params.putAll(ApiRequest.buildCommonParams());
-		this.context2=context;
+		this.context=context;
 		this.url = url;
 		this.params = params;
 		this.bitmaps = bitmaps;
 		this.listener = listener;
-		this.filePaths = filePaths;
+		this.fields = fields;
 		startMultiUpload();
 	}  
-	/**
-	 * Field names and task classes are crossed: multiTask is a SingleImageUploadTask and
-	 * singleTask a MultiImageUploadTask.
-	 */
-	private Runnable multiTask = new SingleImageUploadTask(this);
+	private Runnable multiTask = new MultiImageUploadTask(this);
 	public void startMultiUpload(){
-		startTask(context2, multiTask);
+		startTask(context, multiTask);
 	}
-	private Runnable singleTask = new MultiImageUploadTask(this);
+	private Runnable singleTask = new SingleImageUploadTask(this);
 
 	/**
 	 * Created with the instance, so the instance must be built on a thread that has a Looper.

@@ -3,21 +3,23 @@ package com.quavanor.core.http.uploadfile;
 import android.os.Message;
 
 /**
- * The "Single" task uploads every bitmap in request.bitmaps in one request, with request.filePaths
- * as the matching field names.
+ * Uploads request.bitmap in one request, with request.field as its form field name.
  */
 class SingleImageUploadTask implements Runnable {
-    final RequestInterface request;
+	final RequestInterface request;
 
-    SingleImageUploadTask(RequestInterface request) {
-        this.request = request;
-    }
+	SingleImageUploadTask(RequestInterface request) {
+		this.request = request;
+	}
 
-    @Override
-    public void run() {
-        UploadResult res = FileUploader.uploadBitmaps(request.url, request.params, request.filePaths, request.bitmaps);
-        Message msg = request.handler.obtainMessage();
-        msg.obj = res;
-        request.handler.sendMessage(msg);
-    }
+	@Override
+	public void run() {
+
+		UploadResult res = FileUploader.uploadBitmap(request.url, request.params, request.field, request.bitmap);
+
+		// The result goes back to the handler's thread. This run() does not touch the UI itself.
+		Message msg = request.handler.obtainMessage();
+		msg.obj = res;
+		request.handler.sendMessage(msg);
+	}
 }
