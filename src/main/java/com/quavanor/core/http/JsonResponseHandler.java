@@ -8,6 +8,7 @@ import com.quavanor.core.utils.Logger;
 import java.net.UnknownHostException;
 
 import org.apache.http.Header;
+import org.apache.http.HttpStatus;
 import org.apache.http.conn.HttpHostConnectException;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,9 +33,8 @@ public class JsonResponseHandler extends BaseJsonHttpResponseHandler {
 		if (rawJsonData == null) {
 			object.setStatus(500);
 			object.setMessage("请求出现问题，请稍后再试");
-		} else if (rawJsonData instanceof String) {
-			String jsonString = (String) rawJsonData;
-			jsonString = jsonString.trim();
+		} else {
+			String jsonString = rawJsonData.trim();
 			// 验证是否为正确数据
 			if (jsonString.startsWith("{")) {
 				// Malformed JSON throws JSONException to the caller.
@@ -50,7 +50,7 @@ public class JsonResponseHandler extends BaseJsonHttpResponseHandler {
 	public void handleResponse(int statusCode, Header[] headers, String rawJsonResponse, RequestResultInfo object) {
 		LogUtils.log("==rawJsonResponse====" + rawJsonResponse);
 		JSONObject jsonObj = object.getJsonObj();
-		if (statusCode == 200) {
+		if (statusCode == HttpStatus.SC_OK) {
 			int status = 500;
 			String session = null;
 			try {
