@@ -156,7 +156,7 @@ public class FileUploader {
 			System.out.println("result:"+resultStr);
 			 // Success needs both HTTP 200 and a JSON "status" of 200. Otherwise the message is
 			 // taken from the JSON "data" field.
-			 if (res == 200) {
+			 if (res == HttpURLConnection.HTTP_OK) {
 				JSONObject resultObj = new JSONObject(resultStr);
 				
 				if (resultObj != null) {
@@ -304,7 +304,7 @@ public class FileUploader {
 			bufferedReader.close();
 			conn.disconnect();
 			System.out.println("result:"+resultStr);
-			if (res == 200) {
+			if (res == HttpURLConnection.HTTP_OK) {
 				JSONObject resultObj = new JSONObject(resultStr);
 				
 				if (resultObj != null) {
@@ -355,8 +355,7 @@ public class FileUploader {
 		for (String str : list) {
 			sb.append(str);
 		}
-		String originStr = sb.toString();
-		String signature = SignUtils.sign(originStr);
+		String signature = SignUtils.sign(sb.toString());
 		String paramDatas = "?appkey=" + AppConfig.appKey + "&timestamp=" + timestamp + "&signature=" + signature;
 		// The session is appended only when one is present.
 		if (!StringUtil.isEmpty(ApiRequest.getSession())) {
