@@ -46,7 +46,7 @@ public class ViewUtils {
 		toast.show();
 	}
 
-	public static void setMargins2(View v, int l, int t, int r, int b) {
+	public static void setMargins(View v, int l, int t, int r, int b) {
 		// Views whose layout params carry no margins are left unchanged.
 		if (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
 			ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) v.getLayoutParams();

@@ -75,9 +75,9 @@ public class SaleAdapter extends FddBaseAdapter<SaleBean> {
 
 			// Margins, divider and header/footer are reset first because a recycled row may carry
 			// the first or last row's layout.
-			ViewUtils.setMargins2(holder.headerView, 0, 0, 0, 0);
-			ViewUtils.setMargins2(holder.footerView, 0, 0, 0, 0);
-			ViewUtils.setMargins2(holder.itemLayout, 0, 0, 0, 0);
+			ViewUtils.setMargins(holder.headerView, 0, 0, 0, 0);
+			ViewUtils.setMargins(holder.footerView, 0, 0, 0, 0);
+			ViewUtils.setMargins(holder.itemLayout, 0, 0, 0, 0);
 			holder.divider.setVisibility(View.VISIBLE);
 			holder.footerView.setVisibility(View.GONE);
 			holder.headerView.setVisibility(View.GONE);
@@ -86,17 +86,17 @@ public class SaleAdapter extends FddBaseAdapter<SaleBean> {
 			// gets the footer and bottom margin too.
 			if (position == 0) {
 				holder.headerView.setVisibility(View.VISIBLE);
-				ViewUtils.setMargins2(holder.headerView, 0, 0, 0,
+				ViewUtils.setMargins(holder.headerView, 0, 0, 0,
 						NetworkUtils.dpToPx(mContext, 10));
-				ViewUtils.setMargins2(holder.itemLayout, 0,
+				ViewUtils.setMargins(holder.itemLayout, 0,
 						NetworkUtils.dpToPx(mContext, 20), 0, 0);
 
 				if (getCount() == 1) {
 					holder.divider.setVisibility(View.GONE);
 					holder.footerView.setVisibility(View.VISIBLE);
-					ViewUtils.setMargins2(holder.footerView, 0,
+					ViewUtils.setMargins(holder.footerView, 0,
 							NetworkUtils.dpToPx(mContext, 10), 0, 0);
-					ViewUtils.setMargins2(holder.itemLayout, 0,
+					ViewUtils.setMargins(holder.itemLayout, 0,
 							NetworkUtils.dpToPx(mContext, 20), 0,
 							NetworkUtils.dpToPx(mContext, 20));
 				}
@@ -106,9 +106,9 @@ public class SaleAdapter extends FddBaseAdapter<SaleBean> {
 			if (position > 0 && position == getCount() - 1) {
 				holder.divider.setVisibility(View.GONE);
 				holder.footerView.setVisibility(View.VISIBLE);
-				ViewUtils.setMargins2(holder.footerView, 0,
+				ViewUtils.setMargins(holder.footerView, 0,
 						NetworkUtils.dpToPx(mContext, 10), 0, 0);
-				ViewUtils.setMargins2(holder.itemLayout, 0, 0, 0,
+				ViewUtils.setMargins(holder.itemLayout, 0, 0, 0,
 						NetworkUtils.dpToPx(mContext, 20));
 			}
 			

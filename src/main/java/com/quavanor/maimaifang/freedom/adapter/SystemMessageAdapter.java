@@ -105,13 +105,13 @@ public class SystemMessageAdapter extends FddBaseAdapter<SystemMessageBean> {
 			// 设置外边距
 			if (position == 0) {
 				// Only the first row gets a 20dp top margin. Other rows get zero top margin.
-				ViewUtils.setMargins2(holder.itemLayout,
+				ViewUtils.setMargins(holder.itemLayout,
 						NetworkUtils.dpToPx(mContext, 15),
 						NetworkUtils.dpToPx(mContext, 20),
 						NetworkUtils.dpToPx(mContext, 20),
 						NetworkUtils.dpToPx(mContext, 20));
 			} else {
-				ViewUtils.setMargins2(holder.itemLayout,
+				ViewUtils.setMargins(holder.itemLayout,
 						NetworkUtils.dpToPx(mContext, 15), 0,
 						NetworkUtils.dpToPx(mContext, 20),
 						NetworkUtils.dpToPx(mContext, 20));
