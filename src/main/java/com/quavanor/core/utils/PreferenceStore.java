@@ -55,14 +55,14 @@ public class PreferenceStore {
 		return preferences.getInt(key, defValue);
 	}
 
-	public void putString(String Key, String serverableKey) {
+	public void putString(String key, String value) {
 
-		preferences.edit().putString(Key, serverableKey).commit();
+		preferences.edit().putString(key, value).commit();
 	}
 
-	public void putBoolean(String Key, boolean defValue) {
+	public void putBoolean(String key, boolean value) {
 
-		preferences.edit().putBoolean(Key, defValue).commit();
+		preferences.edit().putBoolean(key, value).commit();
 	}
 
 }
