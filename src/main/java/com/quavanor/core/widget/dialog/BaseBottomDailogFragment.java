@@ -58,9 +58,9 @@ public abstract class BaseBottomDailogFragment extends DialogFragment {
         // Builds the dialog with the action-sheet theme; the caller's savedInstanceState is not
         // used.
         Dialog dialog = new Dialog(getActivity(), themeResId);
-        LayoutInflater localLayoutInflater = (LayoutInflater) getActivity()
+        LayoutInflater inflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = localLayoutInflater.inflate(getLayoutId(), null, false);
+        View view = inflater.inflate(getLayoutId(), null, false);
         initView(view);
         dialog.setContentView(view);
         // Touching outside never dismisses; only the back key can, and only if cancelable.

@@ -118,9 +118,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), themeResId);
-        LayoutInflater localLayoutInflater = (LayoutInflater) getActivity()
+        LayoutInflater inflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = localLayoutInflater.inflate(getLayoutId(), null, false);
+        View view = inflater.inflate(getLayoutId(), null, false);
         initView(view);
         dialog.setContentView(view);
         // Outside touches never dismiss the dialog, whatever isBackDismiss says.
