@@ -166,7 +166,7 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 		}
 		//设置点击事件
 		holder.contentText.setMovementMethod(LinkMovementMethod.getInstance());
-		// Replaces each URLSpan from Html.fromHtml with a TopicLinkSpan2 over the same range, so a
+		// Replaces each URLSpan from Html.fromHtml with a RoastTopicLinkSpan over the same range, so a
 		// tap is handled by this adapter rather than opened as a URL. clearSpans also removes the
 		// underline spans.
 		CharSequence text = holder.contentText.getText();
@@ -177,7 +177,7 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
             SpannableStringBuilder style=new SpannableStringBuilder(text);
             style.clearSpans();//should clear old spans
             for(URLSpan url : urls){
-                TopicLinkSpan2 myURLSpan = new TopicLinkSpan2(this,url);
+                RoastTopicLinkSpan myURLSpan = new RoastTopicLinkSpan(this,url);
                 style.setSpan(myURLSpan, sp.getSpanStart(url),sp.getSpanEnd(url),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             holder.contentText.setText(style); 

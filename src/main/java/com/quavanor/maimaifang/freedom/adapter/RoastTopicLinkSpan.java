@@ -12,12 +12,12 @@ import com.quavanor.maimaifang.freedom.ui.square.TopicListActivity;
  * Opens the topic list for a link inside a roast's text. The span's URL is used as the search
  * topic.
  */
-class TopicLinkSpan2 extends ClickableSpan {
+class RoastTopicLinkSpan extends ClickableSpan {
 	
 	final RoastAdapter adapter;
 	final URLSpan span;
 	
-	TopicLinkSpan2(RoastAdapter adapter,URLSpan span){
+	RoastTopicLinkSpan(RoastAdapter adapter,URLSpan span){
 		this.adapter = adapter;
 		this.span = span;
 	}
