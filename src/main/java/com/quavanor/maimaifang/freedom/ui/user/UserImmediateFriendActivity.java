@@ -18,7 +18,7 @@ import com.quavanor.core.utils.Logger;
 import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.bean.ErJiFriend;
 import com.quavanor.maimaifang.freedom.bean.Friend;
-import com.quavanor.maimaifang.freedom.dialog.FriendGuideDialog2;
+import com.quavanor.maimaifang.freedom.dialog.FriendGuideDialog;
 import com.quavanor.maimaifang.freedom.ui.base.BaseActivity;
 import com.quavanor.maimaifang.freedom.util.GuidePrefs;
 
@@ -294,7 +294,7 @@ public class UserImmediateFriendActivity extends BaseActivity implements Adapter
 			// is shown.
 			preferenceHelper = GuidePrefs.getInstance(activity);
 
-			FriendGuideDialog2 dialog2 = FriendGuideDialog2.create(activity);
+			FriendGuideDialog dialog2 = FriendGuideDialog.create(activity);
 			if(!preferenceHelper.getBoolean("guide_friend_key", false)){
 				dialog2.show();
 			}
