@@ -1,6 +1,8 @@
 package com.quavanor.maimaifang.freedom.util;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -9,18 +11,17 @@ public class SpanUtils {
 
 	public static SpannableString createStyledText(String highlight,
 			String rest, int color, int highlightSize) {
-		// Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE; later spans on the highlight range override the
-		// 14dp base size set on the whole string.
-		int length1 = highlight.length();
-		String str = highlight + rest;
-		SpannableString spannableString = new SpannableString(str);
+		// Later spans on the highlight range override the 14dp base size set on the whole string.
+		int highlightEnd = highlight.length();
+		String text = highlight + rest;
+		SpannableString spannableString = new SpannableString(text);
 		spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0,
-				str.length(), 33);
+				text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		spannableString.setSpan(new AbsoluteSizeSpan(highlightSize, true), 0,
-				length1, 33);
-		spannableString.setSpan(new StyleSpan(1), 0, length1, 33);
+				highlightEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, highlightEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		spannableString.setSpan(new ForegroundColorSpan(color), 0,
-				length1, 33);
+				highlightEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		return spannableString;
 	}
 	
@@ -30,16 +31,16 @@ public class SpanUtils {
 	 */
 	public static SpannableString createStyledTextWithSize(String highlight,
 			String rest, int color, int highlightSize, int size) {
-		int length1 = highlight.length();
-		String str = highlight + rest;
-		SpannableString spannableString = new SpannableString(str);
+		int highlightEnd = highlight.length();
+		String text = highlight + rest;
+		SpannableString spannableString = new SpannableString(text);
 		spannableString.setSpan(new AbsoluteSizeSpan(size, true), 0,
-				str.length(), 33);
+				text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		spannableString.setSpan(new AbsoluteSizeSpan(highlightSize, true), 0,
-				length1, 33);
-		spannableString.setSpan(new StyleSpan(1), 0, length1, 33);
+				highlightEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, highlightEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		spannableString.setSpan(new ForegroundColorSpan(color), 0,
-				length1, 33);
+				highlightEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		return spannableString;
 	}
 	/*
@@ -48,15 +49,15 @@ public class SpanUtils {
 	public static SpannableString createThreePartText(String prefix,
 			String highlight, String suffix, int color,
 			int highlightSize) {
-		String str = prefix + highlight + suffix;
-		String str2 = prefix + highlight;
+		String text = prefix + highlight + suffix;
+		String prefixAndHighlight = prefix + highlight;
 		// Only [start, end) is styled; "总" + "12" + "套" styles just "12".
 		int start = prefix.length();
-		int end = str2.length();
-		SpannableString spannableString = new SpannableString(str);
-		spannableString.setSpan(new AbsoluteSizeSpan(highlightSize, true), start,end, 33);
-		spannableString.setSpan(new StyleSpan(1), start, end, 33);
-		spannableString.setSpan(new ForegroundColorSpan(color), start, end, 33);
+		int end = prefixAndHighlight.length();
+		SpannableString spannableString = new SpannableString(text);
+		spannableString.setSpan(new AbsoluteSizeSpan(highlightSize, true), start,end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		spannableString.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		return spannableString;
 	}
 	/*
@@ -65,26 +66,26 @@ public class SpanUtils {
 	public static SpannableString createFourPartText(String first,
 			String second, String third, String fourth, int color,
 			int highlightSize) {
-		String str = first + second + third + fourth;
-		String str2 = first + second;
+		String text = first + second + third + fourth;
+		String firstAndSecond = first + second;
 		// The first part and the span from the third part's start to one character before the end
 		// are bold, colored and resized; the final character keeps 14dp. This is empty when both
 		// third and fourth are empty.
 		int start = first.length();
-		int end = str2.length();
-		SpannableString spannableString = new SpannableString(str);
+		int end = firstAndSecond.length();
+		SpannableString spannableString = new SpannableString(text);
 		spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0,
-				str.length(), 33);
+				text.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		spannableString.setSpan(new AbsoluteSizeSpan(highlightSize, true), 0,
-				start, 33);
-		spannableString.setSpan(new StyleSpan(1), 0, start, 33);
-		spannableString.setSpan(new ForegroundColorSpan(color), 0, start, 33);
+				start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		spannableString.setSpan(new ForegroundColorSpan(color), 0, start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		
-		int last = Math.max(end, str.length()-1);
+		int last = Math.max(end, text.length()-1);
 		spannableString.setSpan(new AbsoluteSizeSpan(highlightSize, true), end,
-				last, 33);
-		spannableString.setSpan(new StyleSpan(1), end, last, 33);
-		spannableString.setSpan(new ForegroundColorSpan(color), end, last, 33);
+				last, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		spannableString.setSpan(new StyleSpan(Typeface.BOLD), end, last, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		spannableString.setSpan(new ForegroundColorSpan(color), end, last, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		
 		return spannableString;
 	}
@@ -93,26 +94,26 @@ public class SpanUtils {
 			String text, int color, int highlightSize) {
 		// Styles the highlight's length starting at index 2, so text must carry a two-character
 		// prefix before highlight and be at least highlight.length()+2 long, or setSpan throws.
-		int length1 = highlight.length() + 2;
+		int highlightEnd = highlight.length() + 2;
 		SpannableString spannableString = new SpannableString(text);
 		spannableString.setSpan(new AbsoluteSizeSpan(highlightSize, true), 2,
-				length1, 33);
-		spannableString.setSpan(new ForegroundColorSpan(color), 2, length1,
-				33);
+				highlightEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		spannableString.setSpan(new ForegroundColorSpan(color), 2, highlightEnd,
+				Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		return spannableString;
 	}
 
 	public static SpannableString createPrefixThreePartText(
 			String prefix, String highlight, String suffix,
 			int color, int highlightSize) {
-		String str = prefix + highlight + suffix;
-		String str2 = prefix + highlight;
+		String text = prefix + highlight + suffix;
+		String prefixAndHighlight = prefix + highlight;
 		// Like createThreePartText but without bold; only size and color apply to the highlight.
-		int i = prefix.length();
-		int j = str2.length();
-		SpannableString spannableString = new SpannableString(str);
-		spannableString.setSpan(new AbsoluteSizeSpan(highlightSize, true), i, j, 33);
-		spannableString.setSpan(new ForegroundColorSpan(color), i, j, 33);
+		int start = prefix.length();
+		int end = prefixAndHighlight.length();
+		SpannableString spannableString = new SpannableString(text);
+		spannableString.setSpan(new AbsoluteSizeSpan(highlightSize, true), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		spannableString.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		return spannableString;
 	}
 
