@@ -7,35 +7,35 @@ public class StatusTextHelper {
 	 * string, never null.
 	 */
 	public static String getStatusText(int status) {
-		String str = "";
+		String text = "";
 		switch (status) {
 		case 1:
-			str = "已报备";
+			text = "已报备";
 			break;
 		case 2:
-			str = "抢客中";
+			text = "抢客中";
 			break;
 		case 3:
-			str = "已接受";
+			text = "已接受";
 			break;
 		case 4:
-			str = "带看中";
+			text = "带看中";
 			break;
 		case 5:
-			str = "带看无效";
+			text = "带看无效";
 			break;
 		case 6:
-			str = "已带看";
+			text = "已带看";
 			break;
 		case 7:
-			str = "已到访";
+			text = "已到访";
 			break;
 		case 10:
-			str = "已认购";
+			text = "已认购";
 			break;
 		default:
 			break;
 		}
-		return str;
+		return text;
 	}
 }
