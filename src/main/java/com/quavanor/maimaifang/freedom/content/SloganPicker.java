@@ -16,9 +16,7 @@ public class SloganPicker {
 	 * throws.
 	 */
 	public static String pickSlogan() {
-		int len = slogans.length;
-		int i = new Random().nextInt(len);
-		return slogans[i];
+		return slogans[new Random().nextInt(slogans.length)];
 	}
 
 }

@@ -11,9 +11,9 @@ public class LocationUtils {
      * 获取两个经纬度之间的距离，格式化输出千米或米
      */
     public static String formatDistance(double lat1, double lng1, double lat2, double lng2) {
-        float[] floats = new float[1];
-        Location.distanceBetween(lat1, lng1, lat2, lng2, floats);
-        float distanceMeters = floats[0];
+        float[] results = new float[1];
+        Location.distanceBetween(lat1, lng1, lat2, lng2, results);
+        float distanceMeters = results[0];
         // A zero result, such as identical points, gives an empty string rather than "0m".
         if (distanceMeters <= 0)
             return "";
@@ -50,8 +50,7 @@ public class LocationUtils {
             return 0.0;
         } else {
             try {
-                double d = Double.parseDouble(val);
-                return d;
+                return Double.parseDouble(val);
             } catch (NumberFormatException e) {
                 return 0.0;
             }
