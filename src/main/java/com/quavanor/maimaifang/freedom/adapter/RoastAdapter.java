@@ -106,8 +106,8 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 			}
 		//判断是否有图片
 		String imageUrl=roastBean.getImageUrl();
-		boolean sInscrollState = PreferenceStore.getInstance(mContext).getBoolean("wifi_mode_key", false);
-		boolean sExitWifi = NetworkUtils.isWifi(mContext);
+		boolean isWifiMode = PreferenceStore.getInstance(mContext).getBoolean("wifi_mode_key", false);
+		boolean isWifi = NetworkUtils.isWifi(mContext);
 		if(TextUtils.isEmpty(imageUrl)){
 			holder.roastImage.setVisibility(View.GONE);
 			// With no image the content width goes back to wrap content. The image branch never
@@ -117,7 +117,7 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 			holder.contentText.setLayoutParams(param);
 		}else{
 			holder.roastImage.setVisibility(View.VISIBLE);
-			ImageLoaderHelper.displayImage(roastBean.getImageUrl(), holder.roastImage, sInscrollState, R.drawable.suolue,!sExitWifi);
+			ImageLoaderHelper.displayImage(roastBean.getImageUrl(), holder.roastImage, isWifiMode, R.drawable.suolue,!isWifi);
 			holder.roastImage.setOnClickListener(new RoastImageClickListener(this, roastBean));
 		}
 		

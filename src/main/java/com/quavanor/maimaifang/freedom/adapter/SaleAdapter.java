@@ -53,8 +53,8 @@ public class SaleAdapter extends FddBaseAdapter<SaleBean> {
 
 			// Defaults to true here, unlike the false default in RoastAdapter, so head images load
 			// when nothing is stored.
-			boolean sInscrollState = PreferenceStore.getInstance(mContext).getBoolean("wifi_mode_key",true);
-			if (sInscrollState) {
+			boolean isWifiMode = PreferenceStore.getInstance(mContext).getBoolean("wifi_mode_key",true);
+			if (isWifiMode) {
 				DisplayImageOptions options = new DisplayImageOptions.Builder()
 						.cacheInMemory(true).cacheOnDisc(true)
 						.bitmapConfig(Bitmap.Config.RGB_565)

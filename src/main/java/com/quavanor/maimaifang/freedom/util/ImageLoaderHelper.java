@@ -14,20 +14,20 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class ImageLoaderHelper {
 	/**
-	 * 加载图片,isLocal 和 showResId 都为 true 时加载本地资源图片,否则加载 url
+	 * 加载图片,isWifiMode 和 notOnWifi 都为 true 时加载本地资源图片,否则加载 url
 	 * 
 	 * @param url
 	 *            图片url
-	 * @param isLocal
-	 *            是否为本地资源
+	 * @param isWifiMode
+	 *            是否只在 WiFi 下加载图片 (设置 "wifi_mode_key")
 	 * @param resId
 	 *            资源id
-	 * @param showResId
-	 *            是否显示 加载本地图片
+	 * @param notOnWifi
+	 *            当前是否不在 WiFi 下
 	 */
 	public static void displayImage(String url, ImageView imageView,
-			boolean isLocal, int resId, boolean showResId) {
-		if (isLocal && showResId) {
+			boolean isWifiMode, int resId, boolean notOnWifi) {
+		if (isWifiMode && notOnWifi) {
 			imageView.setImageResource(resId);
 		} else {
 			ImageLoader.getInstance().displayImage(url, imageView);
@@ -38,8 +38,8 @@ public class ImageLoaderHelper {
 	 * 去掉 url 末尾四个字符,拼上 size 和 ".jpg" 后加载;url 为空时不加载
 	 */
 	public static void displayImageWithSuffix(String url, ImageView imageView,
-			final boolean isLocal, final int resId, final boolean showResId,String size, Context mContext) {
-		if (isLocal && showResId) {
+			final boolean isWifiMode, final int resId, final boolean notOnWifi,String size, Context context) {
+		if (isWifiMode && notOnWifi) {
 			imageView.setImageResource(resId);
 		} else {
 			if(url == null ||  url.equals("")){
@@ -56,7 +56,7 @@ public class ImageLoaderHelper {
 			
 			
 			// The loader takes a configuration only once; later calls keep the first one.
-			final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(mContext).threadPoolSize(3)
+			final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPoolSize(3)
 					.threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
 					.tasksProcessingOrder(QueueProcessingType.LIFO)
 					.denyCacheImageMultipleSizesInMemory().memoryCache(new WeakMemoryCache())
