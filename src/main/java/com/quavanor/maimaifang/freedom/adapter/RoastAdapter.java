@@ -128,14 +128,14 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 		// "a#t#b" gives [a,t,b] and t becomes a link. "a#t#" gives [a,t], and endsWith still links
 		// t. "a#t" gives [a,t], and t is shown as plain "#t" because it is never closed.
 		String[] allContent=content.split("#");
-		int P=allContent.length;
+		int pieceCount=allContent.length;
 		holder.contentText.setText("");
-		if(P>0){
+		if(pieceCount>0){
 			
-			for(int j=0;j<P;j++){
-				String temp=allContent[j];
+			for(int j=0;j<pieceCount;j++){
+				String piece=allContent[j];
 				if(j%2==1){
-					if(TextUtils.isEmpty(temp)){
+					if(TextUtils.isEmpty(piece)){
 						// An empty odd piece comes from "##" in the content and is put back
 						// literally.
 						holder.contentText.append("##");
@@ -143,18 +143,18 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 					}
 					if(content.endsWith("#")){
 						
-						holder.contentText.append(Html.fromHtml("<a href=\""+TextUtils.htmlEncode(temp)+"\" ><u>#"+ TextUtils.htmlEncode(temp) +"#</u></a>"));
+						holder.contentText.append(Html.fromHtml("<a href=\""+TextUtils.htmlEncode(piece)+"\" ><u>#"+ TextUtils.htmlEncode(piece) +"#</u></a>"));
 						
 					}else{
-						if(j==(P-1)){
-							holder.contentText.append("#"+ temp);
+						if(j==(pieceCount-1)){
+							holder.contentText.append("#"+ piece);
 						}else{
-							holder.contentText.append(Html.fromHtml("<a href=\""+TextUtils.htmlEncode(temp)+"\" ><u>#"+ TextUtils.htmlEncode(temp) +"#</u></a>"));
+							holder.contentText.append(Html.fromHtml("<a href=\""+TextUtils.htmlEncode(piece)+"\" ><u>#"+ TextUtils.htmlEncode(piece) +"#</u></a>"));
 						}
 					}
 					
 				}else{
-					holder.contentText.append(temp);
+					holder.contentText.append(piece);
 				}
 				
 			}

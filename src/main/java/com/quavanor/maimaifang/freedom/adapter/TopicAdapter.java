@@ -66,31 +66,31 @@ public class TopicAdapter extends FddBaseAdapter<RoastBean>{
 		// Uses the same # parsing as RoastAdapter. Odd pieces become links, an unclosed last piece
 		// stays plain, and "##" is kept literally.
 		String[] allContent=content.split("#");
-		int P=allContent.length;
+		int pieceCount=allContent.length;
 		holder.contentText.setText("");
-		if(P>0){
+		if(pieceCount>0){
 			
-			for(int j=0;j<P;j++){
-				String temp=allContent[j];
-				Logger.debug("devlog", "content:"+content+", temp:"+temp);
+			for(int j=0;j<pieceCount;j++){
+				String piece=allContent[j];
+				Logger.debug("devlog", "content:"+content+", piece:"+piece);
 				if(j%2==1){
-					if(TextUtils.isEmpty(temp)){
+					if(TextUtils.isEmpty(piece)){
 						holder.contentText.append("##");
 						continue;
 					}
 					if(content.endsWith("#")){
-						holder.contentText.append(Html.fromHtml("<a href=\""+TextUtils.htmlEncode(temp)+"\" ><u>#"+ TextUtils.htmlEncode(temp) +"#</u></a>"));
+						holder.contentText.append(Html.fromHtml("<a href=\""+TextUtils.htmlEncode(piece)+"\" ><u>#"+ TextUtils.htmlEncode(piece) +"#</u></a>"));
 					
 					}else{
-						if(j==(P-1)){
-							holder.contentText.append("#"+ temp);
+						if(j==(pieceCount-1)){
+							holder.contentText.append("#"+ piece);
 						}else{
-							holder.contentText.append(Html.fromHtml("<a href=\""+TextUtils.htmlEncode(temp)+"\" ><u>#"+ TextUtils.htmlEncode(temp) +"#</u></a>"));
+							holder.contentText.append(Html.fromHtml("<a href=\""+TextUtils.htmlEncode(piece)+"\" ><u>#"+ TextUtils.htmlEncode(piece) +"#</u></a>"));
 						}
 					}
 					
 				}else{
-					holder.contentText.append(temp);
+					holder.contentText.append(piece);
 				}
 				
 			}
