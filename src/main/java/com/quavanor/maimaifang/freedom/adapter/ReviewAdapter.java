@@ -19,8 +19,7 @@ import com.quavanor.maimaifang.freedom.imagefetcher.ImageShape;
 import com.quavanor.maimaifang.freedom.util.SpanUtils;
 
 /**
- * Views are named crosswise: nameText shows the reply content, timeText the sender, contentText
- * the creation time.
+ * Review rows: the sender, the reply (an addressee's name styled), the time and the head image.
  */
 public class ReviewAdapter extends FddBaseAdapter<ReviewBean> {
 
@@ -53,10 +52,10 @@ public class ReviewAdapter extends FddBaseAdapter<ReviewBean> {
         if(convertView==null){
             holder  = new ReviewHolder(this);
             convertView = LayoutInflater.from(mContext).inflate(R.layout.review_list_item_layout,null);
-            holder.nameText = (TextView)convertView.findViewById(R.id.review_content);
-            holder.timeText = (TextView)convertView.findViewById(R.id.review_name);
+            holder.contentText = (TextView)convertView.findViewById(R.id.review_content);
+            holder.nameText = (TextView)convertView.findViewById(R.id.review_name);
             holder.avatarImage = (ImageView) convertView.findViewById(R.id.review_image);
-            holder.contentText = (TextView) convertView.findViewById(R.id.review_time);
+            holder.timeText = (TextView) convertView.findViewById(R.id.review_time);
             holder.divider = convertView.findViewById(R.id.review_divider);
             convertView.setTag(holder);
         }else {
@@ -64,7 +63,7 @@ public class ReviewAdapter extends FddBaseAdapter<ReviewBean> {
         }
         ReviewBean bean = getItem(position);
 
-        holder.timeText.setText(bean.getFromName());
+        holder.nameText.setText(bean.getFromName());
 
         int color = mContext.getResources().getColor(R.color.comment_font);
         if(TextUtils.isEmpty(bean.getToName())){
@@ -72,17 +71,17 @@ public class ReviewAdapter extends FddBaseAdapter<ReviewBean> {
             // A reply that already begins with "回复" plus the sender's name has that name styled as
             // a prefix; otherwise the text is shown plain. Reply content must not be null.
             if(bean.getReplyContent().startsWith("回复"+bean.getFromName())){
-                holder.nameText.setText(SpanUtils.createPrefixStyledText(bean.getFromName(),bean.getReplyContent(),color,14));
+                holder.contentText.setText(SpanUtils.createPrefixStyledText(bean.getFromName(),bean.getReplyContent(),color,14));
             }else {
-                holder.nameText.setText(bean.getReplyContent());
+                holder.contentText.setText(bean.getReplyContent());
             }
         }else {
             String replyText = "回复 "+bean.getToName()+":";
             // When there is a recipient the text becomes "回复" + name + ":" + content with the name
             // styled; replyText above is never used.
-            holder.nameText.setText(SpanUtils.createPrefixThreePartText("回复",bean.getToName(),":"+bean.getReplyContent(),color,14));
+            holder.contentText.setText(SpanUtils.createPrefixThreePartText("回复",bean.getToName(),":"+bean.getReplyContent(),color,14));
         }
-        holder.contentText.setText(bean.getCreateTime());
+        holder.timeText.setText(bean.getCreateTime());
         updatePhoto(bean.getHeadImage(), holder.avatarImage);
 
         return convertView;
