@@ -36,15 +36,14 @@ public class ReviewAdapter extends FddBaseAdapter<ReviewBean> {
     }
 
 
-    private void uMengOnEvent(String str){
+    private void uMengOnEvent(String event){
         // 友盟统计评论发帖点击事件
         new EventTracker(mContext).onEvent("topic_submit_click");
     }
 
 
     private void updatePhoto(String imgUrl, ImageView header) {
-        int imageResIfLoading = R.drawable.ic_photo_menu;
-        setImageHeader(imgUrl, header, imageResIfLoading);
+        setImageHeader(imgUrl, header, R.drawable.ic_photo_menu);
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -67,7 +66,6 @@ public class ReviewAdapter extends FddBaseAdapter<ReviewBean> {
 
         int color = mContext.getResources().getColor(R.color.comment_font);
         if(TextUtils.isEmpty(bean.getToName())){
-            bean.getReplyContent();
             // A reply that already begins with "回复" plus the sender's name has that name styled as
             // a prefix; otherwise the text is shown plain. Reply content must not be null.
             if(bean.getReplyContent().startsWith("回复"+bean.getFromName())){
@@ -76,9 +74,8 @@ public class ReviewAdapter extends FddBaseAdapter<ReviewBean> {
                 holder.contentText.setText(bean.getReplyContent());
             }
         }else {
-            String replyText = "回复 "+bean.getToName()+":";
             // When there is a recipient the text becomes "回复" + name + ":" + content with the name
-            // styled; replyText above is never used.
+            // styled.
             holder.contentText.setText(SpanUtils.createPrefixThreePartText("回复",bean.getToName(),":"+bean.getReplyContent(),color,14));
         }
         holder.timeText.setText(bean.getCreateTime());

@@ -33,8 +33,6 @@ public class SaleAdapter extends FddBaseAdapter<SaleBean> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		int itemHeight = NetworkUtils.dpToPx(mContext, 80);
-
 		SaleHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(
