@@ -29,7 +29,7 @@ public class ContactAdapter extends FddBaseAdapter<ContactBean> {
 			holder = new ContactViewHolder(this);
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.contact_check);
 			holder.nameText = (TextView) convertView.findViewById(R.id.contact_name);
-			holder.timeText = (TextView) convertView.findViewById(R.id.contact_phone);
+			holder.phoneText = (TextView) convertView.findViewById(R.id.contact_phone);
 			holder.statusText = (TextView) convertView.findViewById(R.id.contact_status);
 			holder.divider = convertView.findViewById(R.id.contact_divider);
 			convertView.setTag(holder);
@@ -39,7 +39,7 @@ public class ContactAdapter extends FddBaseAdapter<ContactBean> {
 
 		ContactBean contact = getItem(position);
 		holder.nameText.setText(contact.getName());
-		holder.timeText.setText(contact.getPhone());
+		holder.phoneText.setText(contact.getPhone());
 		holder.statusText.setText(contact.isReg() ? "已注册" : "未注册");
 		holder.checkBox.setEnabled(!contact.isReg());
 		holder.checkBox.setChecked(contact.isChecked());

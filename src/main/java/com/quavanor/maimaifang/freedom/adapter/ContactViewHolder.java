@@ -13,7 +13,7 @@ class ContactViewHolder {
 
 	TextView nameText;
 
-	TextView timeText;
+	TextView phoneText;
 
 	TextView statusText;
 
