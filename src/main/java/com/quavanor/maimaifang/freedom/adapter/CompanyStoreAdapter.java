@@ -36,7 +36,7 @@ public class CompanyStoreAdapter extends BaseExpandableListAdapter {
 
 	public Store getStore(int groupPosition, int childPosition) {
 		// Throws IndexOutOfBoundsException for positions outside either list.
-		return (Store) companies.get(groupPosition).getStores().get(childPosition);
+		return companies.get(groupPosition).getStores().get(childPosition);
 	}
 
 	@Override

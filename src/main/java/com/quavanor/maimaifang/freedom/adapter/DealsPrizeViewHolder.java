@@ -20,10 +20,10 @@ class DealsPrizeViewHolder {
 	 * RelativeLayout. Otherwise construction throws ClassCastException.
 	 */
 	public DealsPrizeViewHolder(View itemView) {
-		titleLayout = (RelativeLayout) ViewUtils.findView(itemView,R.id.deals_prize_item_title);
-		contentText = (TextView) ViewUtils.findView(itemView,R.id.deals_prize_item_text);
-		moneyText = (TextView) ViewUtils.findView(itemView,R.id.deals_prize_item_money);
-		typeText = (TextView) ViewUtils.findView(itemView,R.id.deals_prize_item_type_text);
-		iconImage = (ImageView) ViewUtils.findView(itemView,R.id.deals_prize_item_icon);
+		titleLayout = ViewUtils.findView(itemView,R.id.deals_prize_item_title);
+		contentText = ViewUtils.findView(itemView,R.id.deals_prize_item_text);
+		moneyText = ViewUtils.findView(itemView,R.id.deals_prize_item_money);
+		typeText = ViewUtils.findView(itemView,R.id.deals_prize_item_type_text);
+		iconImage = ViewUtils.findView(itemView,R.id.deals_prize_item_icon);
 	}
 }

@@ -20,9 +20,9 @@ class HorMsgViewHolder {
 	 * of them is read.
 	 */
 	final void initViews(View convertView) {
-		typeText = (TextView) ViewUtils.findView(convertView,R.id.hor_msg_type);
+		typeText = ViewUtils.findView(convertView,R.id.hor_msg_type);
 		lineView = ViewUtils.findView(convertView,R.id.selectLine);
-		newImage = (ImageView) ViewUtils.findView(convertView,R.id.msgNew);
+		newImage = ViewUtils.findView(convertView,R.id.msgNew);
 	}
 
 }

@@ -40,28 +40,28 @@ class NewPropertyViewHolder {
 	 * ClassCastException.
 	 */
 	public NewPropertyViewHolder(View itemView) {
-		itemLayout = (LinearLayout) ViewUtils.findView(itemView,R.id.property_item_body);
-		imageLayout = (FrameLayout) ViewUtils.findView(itemView,R.id.property_item_image);
-		image = (ImageView) ViewUtils.findView(itemView,R.id.property_image);
-		nameText = (TextView) ViewUtils.findView(itemView,R.id.property_item_name);
-		areaText = (TextView) ViewUtils.findView(itemView,R.id.property_item_area);
-		distanceText = (TextView) ViewUtils.findView(itemView,R.id.property_item_distance);
-		priceText = (TextView) ViewUtils.findView(itemView,R.id.property_item_price);
-		tag1Text = (TextView) ViewUtils.findView(itemView,R.id.property_item_label1);
-		tag2Text = (TextView) ViewUtils.findView(itemView,R.id.property_item_label2);
-		tag3Text = (TextView) ViewUtils.findView(itemView,R.id.property_item_label3);
-		totalPriceText = (TextView) ViewUtils.findView(itemView,R.id.property_item_total_price);
-		commissionText = (TextView) ViewUtils.findView(itemView,R.id.property_item_commission);
+		itemLayout = ViewUtils.findView(itemView,R.id.property_item_body);
+		imageLayout = ViewUtils.findView(itemView,R.id.property_item_image);
+		image = ViewUtils.findView(itemView,R.id.property_image);
+		nameText = ViewUtils.findView(itemView,R.id.property_item_name);
+		areaText = ViewUtils.findView(itemView,R.id.property_item_area);
+		distanceText = ViewUtils.findView(itemView,R.id.property_item_distance);
+		priceText = ViewUtils.findView(itemView,R.id.property_item_price);
+		tag1Text = ViewUtils.findView(itemView,R.id.property_item_label1);
+		tag2Text = ViewUtils.findView(itemView,R.id.property_item_label2);
+		tag3Text = ViewUtils.findView(itemView,R.id.property_item_label3);
+		totalPriceText = ViewUtils.findView(itemView,R.id.property_item_total_price);
+		commissionText = ViewUtils.findView(itemView,R.id.property_item_commission);
 		divider = ViewUtils.findView(itemView,R.id.property_item_devider);
 		headerView = ViewUtils.findView(itemView,R.id.search);
 		// searchEdit must be found before it is hidden below. Only the edit box is set GONE;
 		// headerView keeps whatever visibility the layout gives it.
-		searchEdit = (EditText) ViewUtils.findView(itemView,R.id.search_edit);
+		searchEdit = ViewUtils.findView(itemView,R.id.search_edit);
 		//隐藏搜索框
 		searchEdit.setVisibility(View.GONE);
-		brokerText = (TextView) ViewUtils.findView(itemView,R.id.property_item_broker);
-		customerText = (TextView) ViewUtils.findView(itemView,R.id.property_item_customer);
-		dealText = (TextView) ViewUtils.findView(itemView,R.id.property_item_deal);
+		brokerText = ViewUtils.findView(itemView,R.id.property_item_broker);
+		customerText = ViewUtils.findView(itemView,R.id.property_item_customer);
+		dealText = ViewUtils.findView(itemView,R.id.property_item_deal);
 	}
 
 }

@@ -14,6 +14,6 @@ class ProjectNameViewHolder {
 	 * Finds the project name view once per inflated row, so later binds skip the lookup.
 	 */
 	public ProjectNameViewHolder(View itemView, Context context) {
-		projectNameText = (TextView) ViewUtils.findView(itemView,R.id.txt_project_name);
+		projectNameText = ViewUtils.findView(itemView,R.id.txt_project_name);
 	}
 }

@@ -19,10 +19,10 @@ class SaleItemViewHolder {
 	 * widget type.
 	 */
 	public SaleItemViewHolder(View itemView) {
-		saleImage = (ImageView) ViewUtils.findView(itemView,R.id.sale_image);
-		nameText = (TextView) ViewUtils.findView(itemView,R.id.sale_name);
-		areaText = (TextView) ViewUtils.findView(itemView,R.id.sale_area);
-		typeText = (TextView) ViewUtils.findView(itemView,R.id.sale_type);
+		saleImage = ViewUtils.findView(itemView,R.id.sale_image);
+		nameText = ViewUtils.findView(itemView,R.id.sale_name);
+		areaText = ViewUtils.findView(itemView,R.id.sale_area);
+		typeText = ViewUtils.findView(itemView,R.id.sale_type);
 		divider = ViewUtils.findView(itemView,R.id.doors_devide);
 	}
 }

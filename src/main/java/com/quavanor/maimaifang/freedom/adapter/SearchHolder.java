@@ -19,9 +19,9 @@ class SearchHolder {
 	 * layout.
 	 */
 	public SearchHolder(View itemView) {
-		historyLayout = (RelativeLayout) ViewUtils.findView(itemView,R.id.search_item_history_layout);
-		deleteImage = (ImageView) ViewUtils.findView(itemView,R.id.search_item_delete);
-		nameText = (TextView) ViewUtils.findView(itemView,R.id.search_item_content);
+		historyLayout = ViewUtils.findView(itemView,R.id.search_item_history_layout);
+		deleteImage = ViewUtils.findView(itemView,R.id.search_item_delete);
+		nameText = ViewUtils.findView(itemView,R.id.search_item_content);
 		divider = ViewUtils.findView(itemView,R.id.search_item_devide);
 	}
 }

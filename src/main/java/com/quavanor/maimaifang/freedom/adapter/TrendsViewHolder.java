@@ -14,7 +14,7 @@ class TrendsViewHolder {
 	View divider;
 	
 	public TrendsViewHolder(View itemView) {
-		titleText = (TextView) ViewUtils.findView(itemView,R.id.property_detail_trends_title);
+		titleText = ViewUtils.findView(itemView,R.id.property_detail_trends_title);
 		divider = ViewUtils.findView(itemView,R.id.trends_devider);
 	}
 }

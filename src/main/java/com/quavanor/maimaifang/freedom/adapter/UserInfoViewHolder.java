@@ -16,8 +16,8 @@ class UserInfoViewHolder {
 	 * Binds the user name, phone and time views by id. Each cast needs the id to be a TextView.
 	 */
 	public UserInfoViewHolder(View itemView, Context context) {
-		userNameText = (TextView) ViewUtils.findView(itemView,R.id.txt_user_name);
-		phoneText = (TextView) ViewUtils.findView(itemView,R.id.txt_phone);
-		timeText = (TextView) ViewUtils.findView(itemView,R.id.txt_time);
+		userNameText = ViewUtils.findView(itemView,R.id.txt_user_name);
+		phoneText = ViewUtils.findView(itemView,R.id.txt_phone);
+		timeText = ViewUtils.findView(itemView,R.id.txt_time);
 	}
 }
