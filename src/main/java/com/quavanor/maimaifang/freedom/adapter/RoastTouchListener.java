@@ -35,7 +35,7 @@ class RoastTouchListener implements View.OnTouchListener{
 				Intent intent =new Intent(adapter.mContext,TopicDetailActivity.class);
 				intent.putExtra("roast", bean);
 				
-				// The intent is only passed on through the callback, with result code 2. It is
+				// The intent is only passed on through the callback, with request code 2. It is
 				// dropped when no callback is set.
 				if(adapter.actionCallBack !=null){
 					adapter.actionCallBack.onActionResult(intent, 2);
