@@ -13,7 +13,7 @@ public class GuidePrefs {
      */
     public static GuidePrefs getInstance(Context context) {
 	if (prefs == null) {
-	    prefs = context.getSharedPreferences("guide_pref", 0);
+	    prefs = context.getSharedPreferences("guide_pref", Context.MODE_PRIVATE);
 	}
 	return new GuidePrefs();
     }
