@@ -43,9 +43,7 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 	}
 	
 	final void uMengOnEvent(String event){    
-		EventTracker tracker = new EventTracker(mContext);
-
-		tracker.onEvent(event);
+		new EventTracker(mContext).onEvent(event);
 	}
 
 	@Override
@@ -97,12 +95,10 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 				// isFirstClick false means the item is already liked. Both branches set the image
 				// and the color, so a recycled row never keeps the other state.
 				holder.zanImage.setImageResource(R.drawable.zan_hover);
-				int color=mContext.getResources().getColor(R.color.zan_hover_color);
-				holder.zanText.setTextColor(color);
+				holder.zanText.setTextColor(mContext.getResources().getColor(R.color.zan_hover_color));
 			}else{
 				holder.zanImage.setImageResource(R.drawable.zan);
-				int color=mContext.getResources().getColor(R.color.zan_color);
-				holder.zanText.setTextColor(color);
+				holder.zanText.setTextColor(mContext.getResources().getColor(R.color.zan_color));
 			}
 		//判断是否有图片
 		String imageUrl=roastBean.getImageUrl();

@@ -20,7 +20,6 @@ class SaleImageLoadListener extends SimpleImageLoadingListener {
 			Bitmap loadedImage) {
 
 		// The rounded bitmap goes to holder.headerImage, the image this listener was created for.
-		Bitmap bitmap = BitmapUtils.toRoundBitmap(loadedImage);
-		holder.headerImage.setImageBitmap(bitmap);
+		holder.headerImage.setImageBitmap(BitmapUtils.toRoundBitmap(loadedImage));
 	}
 }

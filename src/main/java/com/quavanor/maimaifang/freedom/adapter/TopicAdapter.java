@@ -33,9 +33,7 @@ public class TopicAdapter extends FddBaseAdapter<RoastBean>{
 	}
 
 	final void uMengOnEvent(String event){    
-		EventTracker tracker = new EventTracker(mContext);
-
-		tracker.onEvent(event);
+		new EventTracker(mContext).onEvent(event);
 	}
 
 
