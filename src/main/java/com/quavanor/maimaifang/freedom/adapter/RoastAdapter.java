@@ -43,9 +43,7 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 	}
 	
 	final void uMengOnEvent(String event){    
-		EventTracker tracker = new EventTracker(mContext);
-
-		tracker.onEvent(event);
+		new EventTracker(mContext).onEvent(event);
 	}
 
 	@Override
@@ -97,17 +95,15 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 				// isFirstClick false means the item is already liked. Both branches set the image
 				// and the color, so a recycled row never keeps the other state.
 				holder.zanImage.setImageResource(R.drawable.zan_hover);
-				int color=mContext.getResources().getColor(R.color.zan_hover_color);
-				holder.zanText.setTextColor(color);
+				holder.zanText.setTextColor(mContext.getResources().getColor(R.color.zan_hover_color));
 			}else{
 				holder.zanImage.setImageResource(R.drawable.zan);
-				int color=mContext.getResources().getColor(R.color.zan_color);
-				holder.zanText.setTextColor(color);
+				holder.zanText.setTextColor(mContext.getResources().getColor(R.color.zan_color));
 			}
 		//判断是否有图片
 		String imageUrl=roastBean.getImageUrl();
-		boolean sInscrollState = PreferenceStore.getInstance(mContext).getBoolean("wifi_mode_key", false);
-		boolean sExitWifi = NetworkUtils.isWifi(mContext);
+		boolean isWifiMode = PreferenceStore.getInstance(mContext).getBoolean("wifi_mode_key", false);
+		boolean isWifi = NetworkUtils.isWifi(mContext);
 		if(TextUtils.isEmpty(imageUrl)){
 			holder.roastImage.setVisibility(View.GONE);
 			// With no image the content width goes back to wrap content. The image branch never
@@ -117,7 +113,7 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 			holder.contentText.setLayoutParams(param);
 		}else{
 			holder.roastImage.setVisibility(View.VISIBLE);
-			ImageLoaderHelper.displayImage(roastBean.getImageUrl(), holder.roastImage, sInscrollState, R.drawable.suolue,!sExitWifi);
+			ImageLoaderHelper.displayImage(roastBean.getImageUrl(), holder.roastImage, isWifiMode, R.drawable.suolue,!isWifi);
 			holder.roastImage.setOnClickListener(new RoastImageClickListener(this, roastBean));
 		}
 		
@@ -128,14 +124,14 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 		// "a#t#b" gives [a,t,b] and t becomes a link. "a#t#" gives [a,t], and endsWith still links
 		// t. "a#t" gives [a,t], and t is shown as plain "#t" because it is never closed.
 		String[] allContent=content.split("#");
-		int P=allContent.length;
+		int pieceCount=allContent.length;
 		holder.contentText.setText("");
-		if(P>0){
+		if(pieceCount>0){
 			
-			for(int j=0;j<P;j++){
-				String temp=allContent[j];
+			for(int j=0;j<pieceCount;j++){
+				String piece=allContent[j];
 				if(j%2==1){
-					if(TextUtils.isEmpty(temp)){
+					if(TextUtils.isEmpty(piece)){
 						// An empty odd piece comes from "##" in the content and is put back
 						// literally.
 						holder.contentText.append("##");
@@ -143,18 +139,18 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 					}
 					if(content.endsWith("#")){
 						
-						holder.contentText.append(Html.fromHtml("<a href=\""+TextUtils.htmlEncode(temp)+"\" ><u>#"+ TextUtils.htmlEncode(temp) +"#</u></a>"));
+						holder.contentText.append(Html.fromHtml("<a href=\""+TextUtils.htmlEncode(piece)+"\" ><u>#"+ TextUtils.htmlEncode(piece) +"#</u></a>"));
 						
 					}else{
-						if(j==(P-1)){
-							holder.contentText.append("#"+ temp);
+						if(j==(pieceCount-1)){
+							holder.contentText.append("#"+ piece);
 						}else{
-							holder.contentText.append(Html.fromHtml("<a href=\""+TextUtils.htmlEncode(temp)+"\" ><u>#"+ TextUtils.htmlEncode(temp) +"#</u></a>"));
+							holder.contentText.append(Html.fromHtml("<a href=\""+TextUtils.htmlEncode(piece)+"\" ><u>#"+ TextUtils.htmlEncode(piece) +"#</u></a>"));
 						}
 					}
 					
 				}else{
-					holder.contentText.append(temp);
+					holder.contentText.append(piece);
 				}
 				
 			}
@@ -166,7 +162,7 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
 		}
 		//设置点击事件
 		holder.contentText.setMovementMethod(LinkMovementMethod.getInstance());
-		// Replaces each URLSpan from Html.fromHtml with a TopicLinkSpan2 over the same range, so a
+		// Replaces each URLSpan from Html.fromHtml with a RoastTopicLinkSpan over the same range, so a
 		// tap is handled by this adapter rather than opened as a URL. clearSpans also removes the
 		// underline spans.
 		CharSequence text = holder.contentText.getText();
@@ -177,7 +173,7 @@ public class RoastAdapter extends FddBaseAdapter<RoastBean>{
             SpannableStringBuilder style=new SpannableStringBuilder(text);
             style.clearSpans();//should clear old spans
             for(URLSpan url : urls){
-                TopicLinkSpan2 myURLSpan = new TopicLinkSpan2(this,url);
+                RoastTopicLinkSpan myURLSpan = new RoastTopicLinkSpan(this,url);
                 style.setSpan(myURLSpan, sp.getSpanStart(url),sp.getSpanEnd(url),Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             holder.contentText.setText(style); 

@@ -33,8 +33,6 @@ public class SaleAdapter extends FddBaseAdapter<SaleBean> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		int itemHeight = NetworkUtils.dpToPx(mContext, 80);
-
 		SaleHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(
@@ -53,8 +51,8 @@ public class SaleAdapter extends FddBaseAdapter<SaleBean> {
 
 			// Defaults to true here, unlike the false default in RoastAdapter, so head images load
 			// when nothing is stored.
-			boolean sInscrollState = PreferenceStore.getInstance(mContext).getBoolean("wifi_mode_key",true);
-			if (sInscrollState) {
+			boolean isWifiMode = PreferenceStore.getInstance(mContext).getBoolean("wifi_mode_key",true);
+			if (isWifiMode) {
 				DisplayImageOptions options = new DisplayImageOptions.Builder()
 						.cacheInMemory(true).cacheOnDisc(true)
 						.bitmapConfig(Bitmap.Config.RGB_565)
