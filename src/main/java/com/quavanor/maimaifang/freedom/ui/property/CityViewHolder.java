@@ -10,7 +10,7 @@ import com.quavanor.maimaifang.freedom.R;
  * The views of one city row (select_city_item_layout).
  */
 class CityViewHolder {
-	final PropertySelectCityActivity$CityAdapter adapter;
+	final PropertySelectCityActivity.CityAdapter adapter;
 	View hotCityHeader;
 	View sectionHeader;
 	TextView hotCityTitle;
@@ -18,7 +18,7 @@ class CityViewHolder {
 	View bottomDivider;
 	TextView nameText;
 
-	CityViewHolder(PropertySelectCityActivity$CityAdapter adapter) {
+	CityViewHolder(PropertySelectCityActivity.CityAdapter adapter) {
 		this.adapter = adapter;
 	}
 

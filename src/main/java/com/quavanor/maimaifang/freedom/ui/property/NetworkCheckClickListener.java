@@ -11,10 +11,10 @@ import com.quavanor.core.utils.ViewUtils;
  * network is mobile.
  */
 class NetworkCheckClickListener implements View.OnClickListener {
-	final NewPropertyDetailActivity$8 owner;
+	final NewPropertyDetailActivity.GalleryAdapter owner;
 	final int position;
 
-	NetworkCheckClickListener(NewPropertyDetailActivity$8 owner, int position) {
+	NetworkCheckClickListener(NewPropertyDetailActivity.GalleryAdapter owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}
@@ -27,7 +27,7 @@ class NetworkCheckClickListener implements View.OnClickListener {
 			if (isSaveFlow && isMobileNetwork) {
 				ViewUtils.showToast(owner.detailActivity.activity, "当前为省流量模式");
 			} else {
-				NewPropertyDetailActivity.access$2900(owner.detailActivity, position);
+				NewPropertyDetailActivity.openImage(owner.detailActivity, position);
 			}
 		}
 	}

@@ -2,10 +2,13 @@ package com.quavanor.maimaifang.freedom.ui.property;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -42,7 +45,7 @@ import java.util.Map;
  */
 public class NewPropertyDetailActivity extends BaseActivity {
 	PropertyBean property;
-	/** 图片地址, 画廊 (NewPropertyDetailActivity$8) 每页一张 */
+	/** 图片地址, 画廊 (GalleryAdapter) 每页一张 */
 	List<String> imageList = new ArrayList<String>();
 	/** 分享结果: 1 失败, 2 成功, 3 取消 (SharePlatformListener 发送) */
 	Handler shareHandler = new ShareResultHandler(this);
@@ -70,14 +73,14 @@ public class NewPropertyDetailActivity extends BaseActivity {
 	};
 
 	/** 打开画廊中 position 处的图片 */
-	static void access$2900(NewPropertyDetailActivity activity, int position) {
+	static void openImage(NewPropertyDetailActivity activity, int position) {
 		Intent intent = new Intent(activity, BrowseTopicImgActivity.class);
 		intent.putExtra("imgUrl", activity.imageList.get(position));
 		activity.startActivity(intent);
 	}
 
 	/** 查看地图: list 中的楼盘 */
-	static void access$3100(NewPropertyDetailActivity activity, List list) {
+	static void openMap(NewPropertyDetailActivity activity, List list) {
 		PropertyBean bean = (PropertyBean) list.get(0);
 		Intent intent = new Intent(activity, PropertyMapActivity.class);
 		intent.putExtra("Latitude", bean.getPointY());
@@ -123,7 +126,7 @@ public class NewPropertyDetailActivity extends BaseActivity {
 				bean.getHuxingPic(), bean.getZhoubianPic(), bean.getWaijingPic(), bean.getJiaotongPic())) {
 			imageList.addAll(pics);
 		}
-		gallery.setAdapter(new NewPropertyDetailActivity$8(this));
+		gallery.setAdapter(new GalleryAdapter(this));
 		priceText.setText("均价 " + bean.getPrice() + " 元/㎡");
 		tagsText.setText(bean.getTags() == null ? "" : TextUtils.join("  ", bean.getTags()));
 		addressText.setText(bean.getAddress());
@@ -202,6 +205,39 @@ public class NewPropertyDetailActivity extends BaseActivity {
 			intent.putExtra("pname", property.getName());
 			startActivity(intent);
 			break;
+		}
+	}
+
+	/**
+	 * The detail page's gallery: one image per page from detailActivity.imageList; a tap opens it
+	 * through NetworkCheckClickListener.
+	 */
+	static class GalleryAdapter extends PagerAdapter {
+		final NewPropertyDetailActivity detailActivity;
+
+		GalleryAdapter(NewPropertyDetailActivity detailActivity) {
+			this.detailActivity = detailActivity;
+		}
+
+		@Override public int getCount() {
+			return detailActivity.imageList.size();
+		}
+
+		@Override public boolean isViewFromObject(View view, Object object) {
+			return view == object;
+		}
+
+		@Override public Object instantiateItem(ViewGroup container, int position) {
+			ImageView imageView = new ImageView(detailActivity);
+			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			ImageLoader.getInstance().displayImage(detailActivity.imageList.get(position), imageView);
+			imageView.setOnClickListener(new NetworkCheckClickListener(this, position));
+			container.addView(imageView);
+			return imageView;
+		}
+
+		@Override public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
 		}
 	}
 }

@@ -7,12 +7,15 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.LocationClientOption.LocationMode;
@@ -22,12 +25,16 @@ import com.quavanor.core.utils.PreferenceStore;
 import com.quavanor.core.utils.ViewUtils;
 import com.quavanor.core.http.ApiRequest;
 import com.quavanor.core.http.RequestListener;
+import com.quavanor.core.http.model.RequestResultInfo;
 import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.bean.CityBean;
 import com.quavanor.maimaifang.freedom.ui.base.BaseActivity;
 import com.quavanor.maimaifang.freedom.util.LocationUtils;
 import com.quavanor.maimaifang.freedom.widget.MySideBar;
 import com.quavanor.maimaifang.freedom.widget.OnTouchingLetterChangedListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,8 +69,8 @@ public class PropertySelectCityActivity extends BaseActivity implements AdapterV
 	 * sends anything.
 	 */
 	private CityLocationListener locationListener = new CityLocationListener(this);
-	private RequestListener cityIdListener = new PropertySelectCityActivity$1(this);
-	private RequestListener cityListListener = new PropertySelectCityActivity$2(this);
+	private RequestListener cityIdListener = new CityIdListener(this);
+	private RequestListener cityListListener = new CityListListener(this);
 
 	@Override
 	public int getLayoutId() {
@@ -253,4 +260,164 @@ public class PropertySelectCityActivity extends BaseActivity implements AdapterV
 		finish();
 	}
 
+	/**
+	 * Handles the city id reply: stores the id as "position_city_code" and shows the located-city
+	 * button.
+	 */
+	static class CityIdListener implements RequestListener {
+		final PropertySelectCityActivity activity;
+
+		CityIdListener(PropertySelectCityActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override public void requestCallback(RequestResultInfo resultInfo) {
+			LogUtils.debug("====resultInfo=====" + resultInfo.toString());
+			if (resultInfo.getStatus() == 200) {
+				try {
+					JSONObject jsonObject = resultInfo.getJsonObj();
+					// A missing or non-integer "data" throws and is only logged, so the button stays
+					// hidden.
+					int data = jsonObject.getInt("data");
+					LogUtils.debug("====data==" + data);
+					String city = PreferenceStore.getInstance(this.activity.activity).getString("position_city", "");
+					PreferenceStore.getInstance(this.activity.activity).putInt("position_city_code", data);
+					this.activity.locationCityText.setText("当前定位城市");
+					this.activity.locationButton.setText("" + city);
+					this.activity.locationButton.setVisibility(View.VISIBLE);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			} else {
+				// Any non-200 status leaves only a failure message; the button stays hidden.
+				this.activity.locationCityText.setText("城市定位失败");
+			}
+		}
+	}
+
+	/**
+	 * Handles the city list reply: replaces cityList and builds a new adapter, which also rebuilds the
+	 * letter index.
+	 */
+	static class CityListListener implements RequestListener {
+		final PropertySelectCityActivity activity;
+
+		CityListListener(PropertySelectCityActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override public void requestCallback(RequestResultInfo resultInfo) {
+			LogUtils.debug("====resultInfo=====" + resultInfo.toString());
+			if (resultInfo.getStatus() == 200) {
+				try {
+					JSONObject jsonObject = resultInfo.getJsonObj();
+					String data = jsonObject.getString("data");
+					LogUtils.debug("====data==" + data);
+					// cityList must be replaced before the adapter is built, because onItemClick reads
+					// this same list.
+					this.activity.cityList = JSON.parseArray(data, CityBean.class);
+					CityAdapter adapter = new CityAdapter(this.activity, this.activity.activity, this.activity.cityList);
+					this.activity.showContent();
+					this.activity.listView.setAdapter(adapter);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			} else {
+				this.activity.showLoadFailed();
+				ViewUtils.showToast(this.activity, resultInfo.getMessage());
+			}
+		}
+	}
+
+	/**
+	 * Adapter for the city list; building it also fills the owner's letter index used by the side bar.
+	 */
+	public static class CityAdapter extends BaseAdapter {
+		final PropertySelectCityActivity owner;
+		private LayoutInflater inflater;
+		private List<CityBean> list;
+
+		public CityAdapter(PropertySelectCityActivity owner, Context context, List list) {
+			super();
+			this.owner = owner;
+			inflater = LayoutInflater.from(context);
+			this.list = list;
+			// Rebuilt on every construction, so an old index never outlives a list reload.
+			this.owner.letterPositions = new HashMap<>();
+			this.owner.sectionTitles = new String[this.list.size()];
+			// Assumes cities arrive grouped by letter; an entry is indexed only where its letter
+			// differs from the one before, e.g. letters A,A,B map A to 0 and B to 2.
+			for (int i = 0; i < this.list.size(); i++) {
+				// 当前汉语拼音首字母
+				String currentStr = this.list.get(i).getLetter();
+				// 上一个汉语拼音首字母，如果不存在为空格
+				String previewStr = (i - 1) >= 0 ? this.list.get(i - 1).getLetter() : " ";
+				if (!previewStr.equals(currentStr)) {
+					String name = this.list.get(i).getLetter();
+					this.owner.letterPositions.put(name, i);
+					this.owner.sectionTitles[i] = name;
+				}
+			}
+		}
+
+		private void setHolderItem(CityViewHolder holder, CityBean city, int position) {
+			String currentLetter = city.getLetter();
+			// 上一个cityName的首字母，如果不存在设为""
+			String previousLetter = position - 1 >= 0 ? list.get(position - 1).getLetter() : "";
+			// 下一个cityName的首字母，如果不存在设为""
+			String nextLetter = position + 1 <= getCount() - 1 ? list.get(position + 1).getLetter() : "";
+			// Only the first row shows the hot-cities header; section headers are always hidden here.
+			if (position == 0) {
+				holder.hotCityHeader.setVisibility(View.VISIBLE);
+				holder.sectionHeader.setVisibility(View.GONE);
+				holder.hotCityTitle.setVisibility(View.VISIBLE);
+				holder.hotCityTitle.setText("热门城市");
+			} else {
+				holder.hotCityHeader.setVisibility(View.GONE);
+				holder.sectionHeader.setVisibility(View.GONE);
+				holder.hotCityTitle.setVisibility(View.GONE);
+			}
+			// The last row swaps the normal divider for the closing one; both are set each time
+			// because rows are recycled.
+			if (position == getCount() - 1) {
+				holder.lastDivider.setVisibility(View.VISIBLE);
+				holder.bottomDivider.setVisibility(View.GONE);
+			} else {
+				holder.bottomDivider.setVisibility(View.VISIBLE);
+				holder.lastDivider.setVisibility(View.GONE);
+			}
+			holder.nameText.setText(city.getValue());
+		}
+
+		@Override
+		public int getCount() {
+			return list.size();
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return list.get(position);
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			CityViewHolder holder;
+			if (convertView == null) {
+				convertView = inflater.inflate(R.layout.select_city_item_layout, null, false);
+				holder = new CityViewHolder(this);
+				holder.bindViews(convertView);
+				convertView.setTag(holder);
+			} else {
+				holder = (CityViewHolder) convertView.getTag();
+			}
+			CityBean city = list.get(position);
+			setHolderItem(holder, city, position);
+			return convertView;
+		}
+	}
 }

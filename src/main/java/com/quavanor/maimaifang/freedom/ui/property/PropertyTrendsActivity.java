@@ -5,15 +5,21 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.quavanor.core.utils.CommonParams;
+import com.quavanor.core.utils.LogUtils;
 import com.quavanor.core.utils.ViewUtils;
 import com.quavanor.core.http.ApiRequest;
 import com.quavanor.core.http.RequestListener;
+import com.quavanor.core.http.model.RequestResultInfo;
 import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.bean.TrendBean;
 import com.quavanor.maimaifang.freedom.ui.base.BaseActivity;
 import com.quavanor.maimaifang.freedom.ui.customer.CustomerOperatorActivity;
 import com.quavanor.maimaifang.freedom.ui.customer.CustomersActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.Map;
 
@@ -27,7 +33,7 @@ public class PropertyTrendsActivity extends BaseActivity {
 	private TextView contentView3;
 	private String propertyId;
 	private String propertyName;
-	private RequestListener trendListener = new PropertyTrendsActivity$1(this);
+	private RequestListener trendListener = new TrendListener(this);
 
 	private void showTrend(TrendBean trend) {
 		titleView.setText(trend.getTitle());
@@ -38,7 +44,7 @@ public class PropertyTrendsActivity extends BaseActivity {
 	/**
 	 * Accessor used by the reply listener to fill in the trend.
 	 */
-	static void access$2800(PropertyTrendsActivity activity, TrendBean trend) {
+	static void fillTrend(PropertyTrendsActivity activity, TrendBean trend) {
 		activity.showTrend(trend);
 	}
 
@@ -111,5 +117,38 @@ public class PropertyTrendsActivity extends BaseActivity {
 		// A missing "trend_id" sends id 0.
 		params.put("id", "" + intent.getIntExtra("trend_id", 0));
 		ApiRequest.sendRequest("/project/activity_info", params, trendListener);
+	}
+
+	/**
+	 * Handles the trend reply: shows content, then fills the title, time and text.
+	 */
+	static class TrendListener implements RequestListener {
+		final PropertyTrendsActivity activity;
+
+		TrendListener(PropertyTrendsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override public void requestCallback(RequestResultInfo resultInfo) {
+			LogUtils.debug("====resultInfo=====" + resultInfo.toString());
+			if (resultInfo.getStatus() == 200) {
+				try {
+					JSONObject jsonObject = resultInfo.getJsonObj();
+					String data = jsonObject.getString("data");
+					LogUtils.debug("====data===" + data);
+					// The content is shown before filling the fields, so a parse failure that is not a
+					// JSONException leaves the view empty.
+					TrendBean trend = JSON.parseObject(data, TrendBean.class);
+					this.activity.showContent();
+					PropertyTrendsActivity.fillTrend(this.activity, trend);
+				} catch (JSONException e) {
+					e.printStackTrace();
+					this.activity.showLoadFailed();
+				}
+			} else {
+				this.activity.showLoadFailed();
+				ViewUtils.showToast(this.activity, resultInfo.getMessage());
+			}
+		}
 	}
 }

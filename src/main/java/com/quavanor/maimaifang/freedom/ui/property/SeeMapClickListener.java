@@ -18,6 +18,6 @@ class SeeMapClickListener implements View.OnClickListener {
 
 	@Override public void onClick(View v) {
 		this.activity.trackEvent("click_see_map");
-		NewPropertyDetailActivity.access$3100(this.activity, this.items);
+		NewPropertyDetailActivity.openMap(this.activity, this.items);
 	}
 }
