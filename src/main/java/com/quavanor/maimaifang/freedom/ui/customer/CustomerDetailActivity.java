@@ -201,7 +201,7 @@ public class CustomerDetailActivity extends BaseLoginedActivity {
             case R.id.imgTel:
                 // With no customer loaded, the phone icon does nothing.
                 if (customer != null) {
-                    createProgressDialog(customer.getPhone());
+                    showCallDialog(customer.getPhone());
                 }
                 break;
             case R.id.customer_recommend:
@@ -225,7 +225,7 @@ public class CustomerDetailActivity extends BaseLoginedActivity {
         }
     }
 
-    private void createProgressDialog(final String phone) {
+    private void showCallDialog(final String phone) {
         // An empty or null number shows no dialog, so there is never a call with a blank number.
         if (!TextUtils.isEmpty(phone)) {
             QuavanorDailog dailog = QuavanorDailog.newInstance(phone, "呼叫");

@@ -103,7 +103,7 @@ public class PropertyMapActivity extends BaseActivity implements OnGetGeoCoderRe
     }
 
     // 通过包管理器判断该包是否已安装
-    private boolean createProgressDialog(final String packageName) {
+    private boolean isPackageInstalled(final String packageName) {
         // Asks the package manager for the package (the manifest lists it under queries). A false
         // result makes the caller offer the install dialog.
         try {
@@ -136,7 +136,7 @@ public class PropertyMapActivity extends BaseActivity implements OnGetGeoCoderRe
             // Intent.getIntent throws URISyntaxException on a malformed URI. That is caught below
             // and only printed, so nothing is launched.
             final Intent intent = Intent.getIntent(url);
-            if (createProgressDialog("com.baidu.BaiduMap")) {
+            if (isPackageInstalled("com.baidu.BaiduMap")) {
                 startActivity(intent);
             } else {
                 // Any earlier dialog under the "map" tag is dismissed first, so repeated taps

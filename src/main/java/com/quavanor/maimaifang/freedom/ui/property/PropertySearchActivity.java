@@ -82,7 +82,7 @@ public class PropertySearchActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    private void showResults(List<SearchBean> beans) {
+    private void showHistory(List<SearchBean> beans) {
         adapter.setFlag(true);
         adapter.refreshItems(beans);
     }
@@ -132,7 +132,7 @@ public class PropertySearchActivity extends BaseActivity {
     }
 
     // 按楼盘名称搜索，有城市时附带城市
-    final void createProgressDialog(final String query) {
+    final void searchProperties(final String query) {
         // Builds the request for /project/getSearchProject. cityId is sent only when a city code
         // is stored; 0 means no city.
         Map<String, String> params = CommonParams.create();
@@ -202,7 +202,7 @@ public class PropertySearchActivity extends BaseActivity {
         searchEdit.addTextChangedListener(new SearchTextWatcher(this, txtNoData));
 
         final List<SearchBean> searchBeans = loadHistory();
-        showResults(searchBeans);
+        showHistory(searchBeans);
     }
 
     @Override

@@ -31,7 +31,7 @@ class SearchTextWatcher implements TextWatcher {
 		if (query.length() > 0) {
 			this.activity.deleteIcon.setVisibility(View.VISIBLE);
 			this.noDataText.setText("暂无搜索结果");
-			this.activity.createProgressDialog(query);
+			this.activity.searchProperties(query);
 		} else {
 			this.activity.deleteIcon.setVisibility(View.GONE);
 			this.noDataText.setText("暂无搜索记录");
