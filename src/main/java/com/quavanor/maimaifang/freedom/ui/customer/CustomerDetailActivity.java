@@ -35,7 +35,7 @@ public class CustomerDetailActivity extends BaseLoginedActivity {
     private TextView nameView;
     private TextView phoneView;
     private TextView projectNameView;
-    private ImageView leftImage2;
+    private ImageView backImage;
     private ImageView telImage;
     private TextView qiangKeTimeView;
     private TextView jieShouTimeView;
@@ -78,8 +78,8 @@ public class CustomerDetailActivity extends BaseLoginedActivity {
             // layout defaults.
             customer = (CustomerBean) intent.getSerializableExtra("cinfo");
         }
-        leftImage2 = (ImageView) findViewById(R.id.imgLeft);
-        leftImage2.setOnClickListener(this);
+        backImage = (ImageView) findViewById(R.id.imgLeft);
+        backImage.setOnClickListener(this);
         telImage = (ImageView) findViewById(R.id.imgTel);
         telImage.setOnClickListener(this);
         nameView = (TextView) findViewById(R.id.txtName);
@@ -243,19 +243,19 @@ public class CustomerDetailActivity extends BaseLoginedActivity {
     // 返回键关闭路径菜单
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean s = false;
+        boolean handled = false;
         if(keyCode == KeyEvent.KEYCODE_BACK) {
             // Back closes an open path menu and consumes the key. Back leaves the screen only when
             // the menu is already closed.
             if (pathMenu != null && pathMenu.isOpened()) {
                 pathMenu.close();
-                s = true;
+                handled = true;
             } else {
-                s = super.onKeyDown(keyCode, event);
+                handled = super.onKeyDown(keyCode, event);
             }
         } else {
-            s = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return s;
+        return handled;
     }
 }

@@ -138,9 +138,9 @@ public class PropertyRealDetailActivity extends BaseActivity {
 
         // The bean is read before super.initData so it is ready before fillParams runs. It stays
         // null if the "property" extra is missing.
-        Intent t = getIntent();
-        if(t != null){
-            bean = (PropertyBean) t.getSerializableExtra("property");
+        Intent intent = getIntent();
+        if(intent != null){
+            bean = (PropertyBean) intent.getSerializableExtra("property");
         }
         super.initData();
         titleText.setText("详细参数");

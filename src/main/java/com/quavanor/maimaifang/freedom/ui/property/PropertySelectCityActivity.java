@@ -351,8 +351,8 @@ public class PropertySelectCityActivity extends BaseActivity implements AdapterV
 				// 当前汉语拼音首字母
 				String currentStr = this.list.get(i).getLetter();
 				// 上一个汉语拼音首字母，如果不存在为空格
-				String previewStr = (i - 1) >= 0 ? this.list.get(i - 1).getLetter() : " ";
-				if (!previewStr.equals(currentStr)) {
+				String previousStr = (i - 1) >= 0 ? this.list.get(i - 1).getLetter() : " ";
+				if (!previousStr.equals(currentStr)) {
 					String name = this.list.get(i).getLetter();
 					this.owner.letterPositions.put(name, i);
 					this.owner.sectionTitles[i] = name;

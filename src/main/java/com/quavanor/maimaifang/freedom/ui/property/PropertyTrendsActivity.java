@@ -30,7 +30,7 @@ import java.util.Map;
 public class PropertyTrendsActivity extends BaseActivity {
 	private TextView titleView;
 	private TextView timeView;
-	private TextView contentView3;
+	private TextView trendContentView;
 	private String propertyId;
 	private String propertyName;
 	private RequestListener trendListener = new TrendListener(this);
@@ -38,7 +38,7 @@ public class PropertyTrendsActivity extends BaseActivity {
 	private void showTrend(TrendBean trend) {
 		titleView.setText(trend.getTitle());
 		timeView.setText(trend.getAddTime());
-		contentView3.setText(trend.getContent());
+		trendContentView.setText(trend.getContent());
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class PropertyTrendsActivity extends BaseActivity {
 		rightImage.setVisibility(View.GONE);
 		titleView = (TextView) ViewUtils.findViewInActivity(this, R.id.property_trends_title);
 		timeView = (TextView) ViewUtils.findViewInActivity(this, R.id.property_trends_time);
-		contentView3 = (TextView) ViewUtils.findViewInActivity(this, R.id.property_trends_content);
+		trendContentView = (TextView) ViewUtils.findViewInActivity(this, R.id.property_trends_content);
 		// The request is sent before showLoading, so the reply handler can run after the loading
 		// view appears.
 		requestTrend();

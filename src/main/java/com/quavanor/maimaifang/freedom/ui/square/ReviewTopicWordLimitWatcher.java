@@ -23,8 +23,8 @@ class ReviewTopicWordLimitWatcher implements TextWatcher
             int selectionStart = activity.contentInput.getSelectionStart();
             int selectionEnd = activity.contentInput.getSelectionEnd();
             Toast.makeText( activity.getApplicationContext(), "你输入的字数已经超过了限制！",  Toast.LENGTH_LONG).show();
-            String editable = s.delete( selectionStart + activity.remainingCount, selectionEnd ).toString();
-            activity.contentInput.setText( editable );
+            String text = s.delete( selectionStart + activity.remainingCount, selectionEnd ).toString();
+            activity.contentInput.setText( text );
         }
     }
 

@@ -84,11 +84,11 @@ public class TopicDetailActivity extends BaseActivity implements AdapterView.OnI
 	/**
 	 * 话题图片
 	 */
-	private ImageView avatarView;
+	private ImageView topicImageView;
 	/**
 	 * 话题内容
 	 */
-	private TextView contentView4;
+	private TextView topicContentView;
 	private TextView timeView;
 	private ImageView refreshIconView;
 	private LinearLayout refreshLayout;
@@ -153,17 +153,17 @@ public class TopicDetailActivity extends BaseActivity implements AdapterView.OnI
 		View layout = LayoutInflater.from(activity).inflate(R.layout.topic_detail_header_layout, null);
 		nameView = (TextView)layout.findViewById(R.id.topic_name);
 		commentCountView = (TextView)layout.findViewById(R.id.topic_comments);
-		avatarView = (ImageView)layout.findViewById(R.id.imageView1);
+		topicImageView = (ImageView)layout.findViewById(R.id.imageView1);
 		String url = roast.getImageUrl();
 		if(StringUtil.isEmpty(url)){
-			avatarView.setVisibility(View.INVISIBLE);
+			topicImageView.setVisibility(View.INVISIBLE);
 		}
 		else{
-			avatarView.setVisibility(View.VISIBLE);
+			topicImageView.setVisibility(View.VISIBLE);
 			
-			ImageLoaderHelper.displayImage(url, avatarView, trafficSaving, R.drawable.suolue, !isWIFI);
+			ImageLoaderHelper.displayImage(url, topicImageView, trafficSaving, R.drawable.suolue, !isWIFI);
 			
-			avatarView.setOnClickListener(new TopicDetailImageClickListener(this));
+			topicImageView.setOnClickListener(new TopicDetailImageClickListener(this));
 		}
 		
 		refreshIconView = (ImageView)layout.findViewById(R.id.topic_refresh_image);
@@ -174,10 +174,10 @@ public class TopicDetailActivity extends BaseActivity implements AdapterView.OnI
 			refreshIconView.startAnimation(refreshAnimation);
 		}
 		timeView = (TextView)layout.findViewById(R.id.topic_time);
-		contentView4 = (TextView)layout.findViewById(R.id.topic_content);
+		topicContentView = (TextView)layout.findViewById(R.id.topic_content);
 		nameView.setText(roast.getName());
 		timeView.setText(roast.getCreateTime());
-		contentView4.setText(roast.getContent());
+		topicContentView.setText(roast.getContent());
 		commentCountView.setText(roast.getCommentNum()+"条评论");
 		ListView savedListView = listView.getRefreshableView();
 		savedListView.addHeaderView(layout);
