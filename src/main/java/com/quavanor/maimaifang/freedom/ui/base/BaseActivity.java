@@ -183,7 +183,7 @@ public abstract class BaseActivity extends com.quavanor.core.ui.activity.BaseAct
      * dismissProgress.
      */
     public void showProgress(String msg){
-        progressDialog = (ProgressDialog) createProgressDialog(msg);
+        progressDialog = createProgressDialog(msg);
         progressDialog.show();
     }
 

@@ -101,7 +101,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Adapte
 	public void initListView() {
 		listView = (PullToRefreshListView) findViewById(R.id.list);
 		if (noDataView != null) {
-			((ListView) listView.getRefreshableView()).setEmptyView(noDataView);
+			listView.getRefreshableView().setEmptyView(noDataView);
 		}
 		listView.setMode(Mode.BOTH);
 		listView.setAdapter(adapter);

@@ -81,7 +81,7 @@ public abstract class BaseListFragment<T> extends
 		}
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.list);
 		if (emptyView != null) {
-			((ListView) listView.getRefreshableView()).setEmptyView(emptyView);
+			listView.getRefreshableView().setEmptyView(emptyView);
 		}
 		listView.setMode(Mode.BOTH);
 		listView.setAdapter(adapter);

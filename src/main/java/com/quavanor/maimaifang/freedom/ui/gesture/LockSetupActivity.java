@@ -27,9 +27,9 @@ public class LockSetupActivity extends BaseActivity implements LockPatternView.O
     public void initData() {
         super.initData();
         titleText.setText("设置手势密码");
-        tipText = (TextView) ViewUtils.findViewInActivity(this, R.id.lock_tip);
+        tipText = ViewUtils.findViewInActivity(this, R.id.lock_tip);
         tipText.setText("请绘制解锁图案");
-        patternView = (LockPatternView) ViewUtils.findViewInActivity(this, R.id.lock_pattern);
+        patternView = ViewUtils.findViewInActivity(this, R.id.lock_pattern);
         patternView.setOnPatternListener(this);
     }
 

@@ -20,7 +20,7 @@ class CheckInItemClickListener implements AdapterView.OnItemClickListener {
         Logger.debug("devuser", "position : " + position);
         // Taps on the two header positions are ignored.
         if (position >= 2){
-            PropertyStatistics property = (PropertyStatistics) fragment.adapter.getItem(position - 2);
+            PropertyStatistics property = fragment.adapter.getItem(position - 2);
             Intent intent = new Intent(fragment.context,UsersActivity.class);
             intent.putExtra("pid", property.getProjectId());
             intent.putExtra("pname", property.getProjectName());

@@ -22,7 +22,6 @@ import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.bean.VisitBean;
 import com.quavanor.maimaifang.freedom.bean.VisitProperty;
 import com.quavanor.maimaifang.freedom.widget.CustomerLineChart;
-import com.quavanor.maimaifang.freedom.widget.slidelist.ListViewCompat;
 import com.quavanor.maimaifang.freedom.widget.slidelist.MicroSlideView;
 import com.quavanor.maimaifang.freedom.widget.slidelist.OnSlideListener;
 import com.quavanor.maimaifang.freedom.widget.slidelist.PullToRefreshSlideListView;
@@ -249,7 +248,7 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
         // The adapter is set before the header is added, and the list keeps the header in front of
         // the adapter's rows. The click listeners offset positions by two to match.
         listView.setAdapter(adapter);
-            ((ListViewCompat) listView.getRefreshableView()).addHeaderView(
+            listView.getRefreshableView().addHeaderView(
                     headerView);
 
         listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);

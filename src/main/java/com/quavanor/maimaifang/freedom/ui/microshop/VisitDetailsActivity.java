@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.quavanor.core.config.AppConfig;
@@ -71,7 +70,7 @@ public class VisitDetailsActivity extends BaseListActivity<VisitDetailBean> {
 		super.initData();
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		View headerView = inflater.inflate(R.layout.header_visit_detail_view, null);
-		((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+		listView.getRefreshableView().addHeaderView(headerView);
 	}
 
 	@Override

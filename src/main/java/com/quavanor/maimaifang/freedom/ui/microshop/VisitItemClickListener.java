@@ -20,7 +20,7 @@ class VisitItemClickListener implements AdapterView.OnItemClickListener {
         // positions 0 and 1 are header rows
         if (position >= 2){
             // Subtracting two maps the list position to the adapter index, past the header rows.
-            VisitProperty property = (VisitProperty) fragment.adapter.getItem(position - 2);
+            VisitProperty property = fragment.adapter.getItem(position - 2);
             Intent intent = new Intent(fragment.context, VisitDetailsActivity.class);
             intent.putExtra("pid", property.getProjectId());
             intent.putExtra("pname", property.getProjectName());

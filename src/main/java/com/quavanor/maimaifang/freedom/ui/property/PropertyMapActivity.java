@@ -72,10 +72,10 @@ public class PropertyMapActivity extends BaseActivity implements OnGetGeoCoderRe
     private void showInfoWindow(final LatLng location) {
         try {
             final View contentView = LayoutInflater.from(activity).inflate(R.layout.map_pop_layout, null);
-            final RelativeLayout mapPopLayout = (RelativeLayout) ViewUtils.findView(contentView, R.id.relativelayout);
+            final RelativeLayout mapPopLayout = ViewUtils.findView(contentView, R.id.relativelayout);
             ((TextView) ViewUtils.findView(contentView, R.id.map_property_name)).setText(propertyName);
             ((TextView) ViewUtils.findView(contentView, R.id.map_property_address)).setText(propertyAddress);
-            ((TextView) ViewUtils.findView(contentView, R.id.map_property_path)).setOnClickListener(new PropertyMapClickListener(this));
+            ViewUtils.findView(contentView, R.id.map_property_path).setOnClickListener(new PropertyMapClickListener(this));
             // The InfoWindow wraps the inner relativelayout, not the inflated root. The y offset
             // of 0 puts the window right at the location.
             final InfoWindow contentWindow = new InfoWindow(mapPopLayout, location, 0);

@@ -30,100 +30,100 @@ public class PropertyRealDetailActivity extends BaseActivity {
         // Each row is looked up inside its own container. A lookup from the activity root would
         // always return the first tvTitle.
         View view = ViewUtils.findViewInActivity(this,R.id.canshu1);
-        tv_title = (TextView) ViewUtils.findView(view,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view,R.id.tvContent);
+        tv_title = ViewUtils.findView(view,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view,R.id.tvContent);
         tv_title.setText("物业类型:");
         tv_content.setText(bean.getProperty());
 
         View view2 = ViewUtils.findViewInActivity(this,R.id.canshu2);
-        tv_title = (TextView) ViewUtils.findView(view2,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view2,R.id.tvContent);
+        tv_title = ViewUtils.findView(view2,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view2,R.id.tvContent);
         tv_title.setText("建筑类型:");
         tv_content.setText(bean.getBuildType());
 
         View view3 = ViewUtils.findViewInActivity(this,R.id.canshu3);
-        tv_title = (TextView) ViewUtils.findView(view3,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view3,R.id.tvContent);
+        tv_title = ViewUtils.findView(view3,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view3,R.id.tvContent);
         tv_title.setText("装修情况:");
         tv_content.setText(bean.getZhuangXiu());
 
         View view4 = ViewUtils.findViewInActivity(this,R.id.canshu4);
-        tv_title = (TextView) ViewUtils.findView(view4,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view4,R.id.tvContent);
+        tv_title = ViewUtils.findView(view4,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view4,R.id.tvContent);
         tv_title.setText("规划户数:");
         // Unlike the other rows, this value is converted with toString; a missing count shows blank
         // text, as the other rows do.
         tv_content.setText(bean.getHomeCount() == null ? "" : bean.getHomeCount().toString());
 
         View view5 = ViewUtils.findViewInActivity(this,R.id.canshu5);
-        tv_title = (TextView) ViewUtils.findView(view5,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view5,R.id.tvContent);
+        tv_title = ViewUtils.findView(view5,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view5,R.id.tvContent);
         tv_title.setText("容积率:");
         tv_content.setText(bean.getRongJiLv());
 
         View view6 = ViewUtils.findViewInActivity(this,R.id.canshu6);
-        tv_title = (TextView) ViewUtils.findView(view6,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view6,R.id.tvContent);
+        tv_title = ViewUtils.findView(view6,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view6,R.id.tvContent);
         tv_title.setText("绿化率:");
         tv_content.setText(bean.getLvHuaLv());
 
         View view7 = ViewUtils.findViewInActivity(this,R.id.canshu7);
-        tv_title = (TextView) ViewUtils.findView(view7,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view7,R.id.tvContent);
+        tv_title = ViewUtils.findView(view7,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view7,R.id.tvContent);
         tv_title.setText("停车位:");
         tv_content.setText(bean.getPackNum());
 
         View view8 = ViewUtils.findViewInActivity(this,R.id.canshu8);
-        tv_title = (TextView) ViewUtils.findView(view8,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view8,R.id.tvContent);
+        tv_title = ViewUtils.findView(view8,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view8,R.id.tvContent);
         tv_title.setText("产权年限:");
         tv_content.setText(bean.getChanquan());
 
         View view9 = ViewUtils.findViewInActivity(this,R.id.canshu9);
-        tv_title = (TextView) ViewUtils.findView(view9,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view9,R.id.tvContent);
+        tv_title = ViewUtils.findView(view9,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view9,R.id.tvContent);
         tv_title.setText("开发商:");
         tv_content.setText(bean.getDeveloper());
 
         View view10 = ViewUtils.findViewInActivity(this,R.id.canshu10);
-        tv_title = (TextView) ViewUtils.findView(view10,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view10,R.id.tvContent);
+        tv_title = ViewUtils.findView(view10,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view10,R.id.tvContent);
         tv_title.setText("物业公司:");
         tv_content.setText(bean.getWuyeComp());
 
         View view11 = ViewUtils.findViewInActivity(this,R.id.canshu11);
-        tv_title = (TextView) ViewUtils.findView(view11,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view11,R.id.tvContent);
+        tv_title = ViewUtils.findView(view11,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view11,R.id.tvContent);
         tv_title.setText("公交:");
         tv_content.setText(bean.getGongjiao());
 
         View view12 = ViewUtils.findViewInActivity(this,R.id.canshu12);
-        tv_title = (TextView) ViewUtils.findView(view12,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view12,R.id.tvContent);
+        tv_title = ViewUtils.findView(view12,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view12,R.id.tvContent);
         tv_title.setText("地铁:");
         tv_content.setText(bean.getDitie());
 
         View view13 = ViewUtils.findViewInActivity(this,R.id.canshu13);
-        tv_title = (TextView) ViewUtils.findView(view13,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view13,R.id.tvContent);
+        tv_title = ViewUtils.findView(view13,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view13,R.id.tvContent);
         tv_title.setText("学校:");
         tv_content.setText(bean.getXuexiao());
 
         View view14 = ViewUtils.findViewInActivity(this,R.id.canshu14);
-        tv_title = (TextView) ViewUtils.findView(view14,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view14,R.id.tvContent);
+        tv_title = ViewUtils.findView(view14,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view14,R.id.tvContent);
         tv_title.setText("医院:");
         tv_content.setText(bean.getYiyuan());
 
         View view15 = ViewUtils.findViewInActivity(this,R.id.canshu15);
-        tv_title = (TextView) ViewUtils.findView(view15,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view15,R.id.tvContent);
+        tv_title = ViewUtils.findView(view15,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view15,R.id.tvContent);
         tv_title.setText("银行:");
         tv_content.setText(bean.getYinhang());
 
         View view16 = ViewUtils.findViewInActivity(this,R.id.canshu16);
-        tv_title = (TextView) ViewUtils.findView(view16,R.id.tvTitle);
-        tv_content = (TextView)ViewUtils.findView(view16,R.id.tvContent);
+        tv_title = ViewUtils.findView(view16,R.id.tvTitle);
+        tv_content = ViewUtils.findView(view16,R.id.tvContent);
         tv_title.setText("其他:");
         tv_content.setText(bean.getQita());
     }

@@ -174,25 +174,25 @@ public class PropertySearchActivity extends BaseActivity {
         searchBar = ViewUtils.findViewInActivity(this, R.id.search);
         searchBar.setVisibility(View.VISIBLE);
 
-        final TextView cancelText = (TextView) ViewUtils.findViewInActivity(this, R.id.search_cancel);
+        final TextView cancelText = ViewUtils.findViewInActivity(this, R.id.search_cancel);
         cancelText.setVisibility(View.VISIBLE);
         cancelText.setOnClickListener(this);
 
-        final TextView searchText = (TextView) ViewUtils.findViewInActivity(this, R.id.search_text);
+        final TextView searchText = ViewUtils.findViewInActivity(this, R.id.search_text);
         searchText.setVisibility(View.GONE);
 
-        searchEdit = (EditText) ViewUtils.findViewInActivity(this, R.id.search_edit);
-        deleteIcon = (ImageView) ViewUtils.findViewInActivity(this, R.id.search_delete_icon);
+        searchEdit = ViewUtils.findViewInActivity(this, R.id.search_edit);
+        deleteIcon = ViewUtils.findViewInActivity(this, R.id.search_delete_icon);
         deleteIcon.setOnClickListener(this);
 
-        final ListView listView = (ListView) ViewUtils.findViewInActivity(this, R.id.search_list);
+        final ListView listView = ViewUtils.findViewInActivity(this, R.id.search_list);
         listView.setAdapter(adapter);
 
         final View emptyView = ViewUtils.findViewInActivity(this, R.id.noData);
-        final ImageView imgNoData = (ImageView) ViewUtils.findView(emptyView, R.id.img_nodata);
+        final ImageView imgNoData = ViewUtils.findView(emptyView, R.id.img_nodata);
         imgNoData.setVisibility(View.GONE);
 
-        final TextView txtNoData = (TextView) ViewUtils.findView(emptyView, R.id.txt_nodata);
+        final TextView txtNoData = ViewUtils.findView(emptyView, R.id.txt_nodata);
         txtNoData.setVisibility(View.VISIBLE);
         txtNoData.setText("暂无搜索记录");
         // When the list is empty it shows "暂无搜索记录" text instead of the image. SearchTextWatcher

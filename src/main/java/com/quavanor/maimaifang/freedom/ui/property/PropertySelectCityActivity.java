@@ -94,16 +94,16 @@ public class PropertySelectCityActivity extends BaseActivity implements AdapterV
 		} else {
 			titleText.setText("切换城市");
 		}
-		locationCityText = (TextView) ViewUtils.findViewInActivity(this, R.id.location_city_text);
+		locationCityText = ViewUtils.findViewInActivity(this, R.id.location_city_text);
 		locationCityText.setText("正在定位中...");
-		locationButton = (Button) ViewUtils.findViewInActivity(this, R.id.location_button);
+		locationButton = ViewUtils.findViewInActivity(this, R.id.location_button);
 		locationButton.setVisibility(View.GONE);
 		locationClient = new LocationClient(this);
 		locationClient.registerLocationListener(locationListener);
 		startLocation();
-		listView = (ListView) ViewUtils.findViewInActivity(this, R.id.mainlist);
-		sideBar = (MySideBar) ViewUtils.findViewInActivity(this, R.id.myview);
-		((Button) ViewUtils.findViewInActivity(this, R.id.location_button)).setOnClickListener(this);
+		listView = ViewUtils.findViewInActivity(this, R.id.mainlist);
+		sideBar = ViewUtils.findViewInActivity(this, R.id.myview);
+		ViewUtils.findViewInActivity(this, R.id.location_button).setOnClickListener(this);
 		listView.setOnItemClickListener(this);
 		handler = new Handler();
 		hideOverlayTask = new HideOverlayTask(this);

@@ -26,8 +26,8 @@ public class PropertySurroundActivity extends BaseActivity {
 	 */
 	private void addSurroundItem(String key, String value) {
 		View itemView = LayoutInflater.from(activity).inflate(R.layout.property_surrounds_item_layout, null);
-		TextView keyView = (TextView) ViewUtils.findView(itemView, R.id.property_surrounds_title);
-		TextView valueView = (TextView) ViewUtils.findView(itemView, R.id.property_surrounds_content);
+		TextView keyView = ViewUtils.findView(itemView, R.id.property_surrounds_title);
+		TextView valueView = ViewUtils.findView(itemView, R.id.property_surrounds_content);
 		if (!TextUtils.isEmpty(value)) {
 			keyView.setText(key);
 			valueView.setText(value);
@@ -73,7 +73,7 @@ public class PropertySurroundActivity extends BaseActivity {
 				propertyBean = (PropertyBean) bundle.getSerializable("property");
 			}
 		}
-		contentLayout = (LinearLayout) ViewUtils.findViewInActivity(this, R.id.surrounds_content);
+		contentLayout = ViewUtils.findViewInActivity(this, R.id.surrounds_content);
 		fillSurroundItems();
 		showContent();
 	}

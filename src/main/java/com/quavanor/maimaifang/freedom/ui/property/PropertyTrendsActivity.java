@@ -2,7 +2,6 @@ package com.quavanor.maimaifang.freedom.ui.property;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -84,15 +83,15 @@ public class PropertyTrendsActivity extends BaseActivity {
 		super.initData();
 		titleText.setText("最新动态");
 		rightImage.setVisibility(View.GONE);
-		titleView = (TextView) ViewUtils.findViewInActivity(this, R.id.property_trends_title);
-		timeView = (TextView) ViewUtils.findViewInActivity(this, R.id.property_trends_time);
-		trendContentView = (TextView) ViewUtils.findViewInActivity(this, R.id.property_trends_content);
+		titleView = ViewUtils.findViewInActivity(this, R.id.property_trends_title);
+		timeView = ViewUtils.findViewInActivity(this, R.id.property_trends_time);
+		trendContentView = ViewUtils.findViewInActivity(this, R.id.property_trends_content);
 		// The request is sent before showLoading, so the reply handler can run after the loading
 		// view appears.
 		requestTrend();
 		showLoading();
-		((Button) ViewUtils.findViewInActivity(this, R.id.property_detail_recommend)).setOnClickListener(this);
-		((Button) ViewUtils.findViewInActivity(this, R.id.property_detail_records)).setOnClickListener(this);
+		ViewUtils.findViewInActivity(this, R.id.property_detail_recommend).setOnClickListener(this);
+		ViewUtils.findViewInActivity(this, R.id.property_detail_records).setOnClickListener(this);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class SquareNewReviewClickListener implements View.OnClickListener
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         // The stored push message is cleared so this banner is not acted on again.
-        activity.getFddApplication().setPushMessage( (PushMessageBean) null );
+        activity.getFddApplication().setPushMessage(null);
         activity.hideToastDelayed();
     }
 }

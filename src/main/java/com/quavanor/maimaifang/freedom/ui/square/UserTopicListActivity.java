@@ -80,7 +80,7 @@ public class UserTopicListActivity extends BaseActivity implements
         adapter.setActionCallBackListener(this);
         adapter.setRoastImageListener(new SquareImageClickListener(this));
         listView = (PullToRefreshListView) findViewById(R.id.list);
-        tabGroup = (RadioGroup) ViewUtils.findViewInActivity(activity, R.id.radioGroup1);
+        tabGroup = ViewUtils.findViewInActivity(activity, R.id.radioGroup1);
         tabGroup.setOnCheckedChangeListener(tabChangeListener);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new UserTopicRefreshListener(this));
