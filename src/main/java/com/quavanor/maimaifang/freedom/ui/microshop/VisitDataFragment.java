@@ -291,8 +291,7 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
             if (fragment.isNetworkAvailable()) {
                 Map<String, String> params = CommonParams.create();
                 params.put("projectId", property.getProjectId());
-                String token = userId;
-                params.put("userId", token);
+                params.put("userId", userId);
                 ApiRequest.sendRequest("/microShop/delete", params, new RequestListener() {
 
                     @Override

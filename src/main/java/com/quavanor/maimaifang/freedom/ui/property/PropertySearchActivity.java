@@ -201,8 +201,7 @@ public class PropertySearchActivity extends BaseActivity {
 
         searchEdit.addTextChangedListener(new SearchTextWatcher(this, txtNoData));
 
-        final List<SearchBean> searchBeans = loadHistory();
-        showHistory(searchBeans);
+        showHistory(loadHistory());
     }
 
     @Override

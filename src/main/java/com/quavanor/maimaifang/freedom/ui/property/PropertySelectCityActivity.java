@@ -141,8 +141,7 @@ public class PropertySelectCityActivity extends BaseActivity implements AdapterV
 			option.setLocationMode(LocationMode.Battery_Saving); // 设置定位模式为低功耗
 			option.setCoorType("bd09ll"); // 设置返回的定位结果坐标系
 			// Requests a location fix every 2000 ms until stopLocation is called.
-			int span = 2000;
-			option.setScanSpan(span);
+			option.setScanSpan(2000);
 			option.setIsNeedAddress(true);
 			locationClient.setLocOption(option);
 		} catch (Exception e) {

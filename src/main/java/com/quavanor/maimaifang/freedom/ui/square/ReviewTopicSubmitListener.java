@@ -25,8 +25,7 @@ class ReviewTopicSubmitListener implements View.OnClickListener
     public void onClick( View v )
     {
         // Nothing happens here when the network is unavailable.
-        boolean bResult = activity.isNetworkAvailable();
-        if ( bResult )
+        if ( activity.isNetworkAvailable() )
         {
             String strRoastContent = activity.contentInput.getText().toString();
             if ( TextUtils.isEmpty(strRoastContent))

@@ -14,7 +14,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -179,8 +178,7 @@ public class TopicDetailActivity extends BaseActivity implements AdapterView.OnI
 		timeView.setText(roast.getCreateTime());
 		topicContentView.setText(roast.getContent());
 		commentCountView.setText(roast.getCommentNum()+"条评论");
-		ListView savedListView = listView.getRefreshableView();
-		savedListView.addHeaderView(layout);
+		listView.getRefreshableView().addHeaderView(layout);
 		
 		// Only pull-from-end is enabled, so pulling down only loads more replies.
 		listView.setMode(Mode.PULL_FROM_END);
@@ -252,8 +250,7 @@ public class TopicDetailActivity extends BaseActivity implements AdapterView.OnI
 			sendReply();
 			break;
 		case R.id.topic_refresh_layout:{
-			LinearInterpolator lir = new LinearInterpolator();
-			refreshAnimation.setInterpolator(lir);
+			refreshAnimation.setInterpolator(new LinearInterpolator());
 			if(refreshAnimation!= null){
 				refreshAnimation.setDuration(1000);
 				refreshIconView.startAnimation(refreshAnimation);
