@@ -174,9 +174,9 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
     }
 
     /**
-     * Keeps at most one row slid open. Returns true when the event should be consumed. Action 0 on
-     * another row closes the open one, and if it really was open the touch is consumed. Action 2
-     * makes this view the selected one and consumes the event.
+     * Keeps at most one row slid open. Returns true when the event should be consumed. STATE_TOUCHED
+     * on another row closes the open one, and if it really was open the touch is consumed.
+     * STATE_OPENED makes this view the selected one and consumes the event.
      */
     @Override
     public boolean onSlideStateChanged(View view, int action) {
@@ -184,7 +184,7 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
         if (selectedSlideView != null && selectedSlideView != view){
             selectedSlideView.shrink();
         }
-        if (selectedSlideView != null && selectedSlideView != view && action == 0){
+        if (selectedSlideView != null && selectedSlideView != view && action == STATE_TOUCHED){
             if (selectedSlideView.isOpen()) {
                 selectedSlideView.shrink();
                 selectedSlideView = (SlideView) view;
@@ -194,7 +194,7 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
                 selectedSlideView = (SlideView) view;
             }
         }
-        if (action == 2){
+        if (action == STATE_OPENED){
             if (selectedSlideView != null && selectedSlideView != view) {
                 selectedSlideView.shrink();
             }

@@ -1,5 +1,7 @@
 package com.quavanor.maimaifang.freedom.ui.square;
 
+import android.view.View;
+
 class SquareHideViewTask implements Runnable
 {
     final SquareListActivity activity;
@@ -11,11 +13,10 @@ class SquareHideViewTask implements Runnable
     @Override
     public void run()
     {
-        // The null check guards against the container not being set. A visibility of 8 is
-        // View.GONE.
+        // The null check guards against the container not being set.
         if (activity.extraContainer != null)
         {
-            activity.extraContainer.setVisibility(8);
+            activity.extraContainer.setVisibility(View.GONE);
         }
     }
 }

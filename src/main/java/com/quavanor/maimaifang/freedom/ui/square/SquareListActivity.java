@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.quavanor.core.config.AppConfig;
 import com.quavanor.core.utils.CommonParams;
 import com.quavanor.core.utils.Logger;
 import com.quavanor.core.http.ApiRequest;
@@ -162,7 +163,7 @@ public class SquareListActivity extends BaseSlideWithPathMenuActivity implements
 			Map<String, String> params = CommonParams.create();
 			params.put("clientType", "1");
 			params.put("pageIndex", ""+pageIndex);//第几页
-			params.put("pageSize", "15");//每页有多少条
+			params.put("pageSize", "" + AppConfig.PAGE_SIZE);//每页有多少条
 			// The key carries a trailing space and is sent as written.
 			params.put("time ", "");
 			ApiRequest.sendRequest("/roast", params,new RequestListener() {
@@ -217,7 +218,7 @@ public class SquareListActivity extends BaseSlideWithPathMenuActivity implements
 		}
 		// A page shorter than 15 items is treated as the last one; for example, 9 items sets
 		// lastPageReached.
-		if (roastList.size() < 15) {// 返回结果少于15个，是最后一页
+		if (roastList.size() < AppConfig.PAGE_SIZE) {// 返回结果少于15个，是最后一页
 			lastPageReached = true;
 		} else {
 			lastPageReached = false;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.quavanor.core.config.AppConfig;
 import com.quavanor.core.http.ApiRequest;
 import com.quavanor.core.http.RequestListener;
 import com.quavanor.core.http.model.RequestResultInfo;
@@ -86,7 +87,7 @@ public class TopicListActivity extends BaseActivity implements
             Map<String, String> params = CommonParams.create();
             params.put("clientType", "1");
             params.put("pageIndex", pageIndex + "");
-            params.put("pageSize", "15");
+            params.put("pageSize", AppConfig.PAGE_SIZE + "");
             params.put("topicName", topicName);
             params.put("time", "");
             ApiRequest.sendRequest("/roast/topicList", params, new RequestListener() {
@@ -136,7 +137,7 @@ public class TopicListActivity extends BaseActivity implements
         } else {
             // A page shorter than the 15 sent as pageSize marks the last page. For example, 7
             // items means no further page.
-            if (topicList.size() < 15) {
+            if (topicList.size() < AppConfig.PAGE_SIZE) {
                 isLastPage = true;
             } else {
                 isLastPage = false;

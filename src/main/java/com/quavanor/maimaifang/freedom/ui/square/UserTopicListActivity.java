@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.quavanor.core.config.AppConfig;
 import com.quavanor.core.http.ApiRequest;
 import com.quavanor.core.http.RequestListener;
 import com.quavanor.core.http.model.RequestResultInfo;
@@ -34,11 +35,11 @@ public class UserTopicListActivity extends BaseActivity implements
         ActionCallBack {
 
     /**
-     * These are the tab ids. UserTopicTabListener writes the literals 1 and 2, so the values must
-     * stay equal to these.
+     * These are the tab ids. UserTopicTabListener sets currentTab to one of them when the checked
+     * tab changes.
      */
-    private final int MY_LIST_TAB = 1;
-    private final int FAVORITE_TAB = 2;
+    final int MY_LIST_TAB = 1;
+    final int FAVORITE_TAB = 2;
     int currentTab = MY_LIST_TAB;
 
     private RadioGroup tabGroup;
@@ -98,7 +99,7 @@ public class UserTopicListActivity extends BaseActivity implements
             Map<String, String> params = CommonParams.create();
             params.put("clientType", "1");
             params.put("pageIndex", pageIndex + "");
-            params.put("pageSize", "15");
+            params.put("pageSize", AppConfig.PAGE_SIZE + "");
             params.put("time", "");
             // The endpoint depends on the current tab. For any other tab value, url stays null.
             String url = null;
@@ -160,7 +161,7 @@ public class UserTopicListActivity extends BaseActivity implements
         } else {
             // A page shorter than the 15 sent as pageSize marks the last page. For example, 7
             // items means no further page.
-            if (topicList.size() < 15) {
+            if (topicList.size() < AppConfig.PAGE_SIZE) {
                 isLastPage = true;
             } else {
                 isLastPage = false;

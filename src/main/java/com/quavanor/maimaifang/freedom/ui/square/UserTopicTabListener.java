@@ -25,13 +25,13 @@ class UserTopicTabListener
         {
             case  R.id.rbtnLeft:
                 // my topics tab
-                activity.currentTab = 1;
+                activity.currentTab = activity.MY_LIST_TAB;
                 activity.loadTopics();
                 break;
 
             case  R.id.rbtnRight:
                 // favorites tab
-                activity.currentTab = 2;
+                activity.currentTab = activity.FAVORITE_TAB;
                 activity.loadTopics();
                 break;
 
