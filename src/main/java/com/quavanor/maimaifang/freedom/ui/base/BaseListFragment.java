@@ -111,7 +111,7 @@ public abstract class BaseListFragment<T> extends
 
 	/**
 	 * Resets to the first page and clears the list before loading again. Unlike pull-down, this
-	 * does not check requestStarted.
+	 * does not check the loading flag.
 	 */
 	public void refresh() {
 		firstLoad = true;
