@@ -81,7 +81,7 @@ public abstract class BaseListFragment<T> extends
 		}
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.list);
 		if (emptyView != null) {
-			((ListView) listView.getRefreshableView()).setEmptyView(emptyView);
+			listView.getRefreshableView().setEmptyView(emptyView);
 		}
 		listView.setMode(Mode.BOTH);
 		listView.setAdapter(adapter);
@@ -111,7 +111,7 @@ public abstract class BaseListFragment<T> extends
 
 	/**
 	 * Resets to the first page and clears the list before loading again. Unlike pull-down, this
-	 * does not check requestStarted.
+	 * does not check the loading flag.
 	 */
 	public void refresh() {
 		firstLoad = true;

@@ -22,7 +22,6 @@ import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.bean.VisitBean;
 import com.quavanor.maimaifang.freedom.bean.VisitProperty;
 import com.quavanor.maimaifang.freedom.widget.CustomerLineChart;
-import com.quavanor.maimaifang.freedom.widget.slidelist.ListViewCompat;
 import com.quavanor.maimaifang.freedom.widget.slidelist.MicroSlideView;
 import com.quavanor.maimaifang.freedom.widget.slidelist.OnSlideListener;
 import com.quavanor.maimaifang.freedom.widget.slidelist.PullToRefreshSlideListView;
@@ -180,9 +179,9 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
     }
 
     /**
-     * Keeps at most one row slid open. Returns true when the event should be consumed. Action 0 on
-     * another row closes the open one, and if it really was open the touch is consumed. Action 2
-     * makes this view the selected one and consumes the event.
+     * Keeps at most one row slid open. Returns true when the event should be consumed. STATE_TOUCHED
+     * on another row closes the open one, and if it really was open the touch is consumed.
+     * STATE_OPENED makes this view the selected one and consumes the event.
      */
     @Override
     public boolean onSlideStateChanged(View view, int action) {
@@ -190,7 +189,7 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
         if (selectedSlideView != null && selectedSlideView != view){
             selectedSlideView.shrink();
         }
-        if (selectedSlideView != null && selectedSlideView != view && action == 0){
+        if (selectedSlideView != null && selectedSlideView != view && action == STATE_TOUCHED){
             if (selectedSlideView.isOpen()) {
                 selectedSlideView.shrink();
                 selectedSlideView = (SlideView) view;
@@ -200,7 +199,7 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
                 selectedSlideView = (SlideView) view;
             }
         }
-        if (action == 2){
+        if (action == STATE_OPENED){
             if (selectedSlideView != null && selectedSlideView != view) {
                 selectedSlideView.shrink();
             }
@@ -254,7 +253,7 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
         // The adapter is set before the header is added, and the list keeps the header in front of
         // the adapter's rows. The click listeners offset positions by two to match.
         listView.setAdapter(adapter);
-            ((ListViewCompat) listView.getRefreshableView()).addHeaderView(
+            listView.getRefreshableView().addHeaderView(
                     headerView);
 
         listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
@@ -297,8 +296,7 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
             if (fragment.isNetworkAvailable()) {
                 Map<String, String> params = CommonParams.create();
                 params.put("projectId", property.getProjectId());
-                String token = userId;
-                params.put("userId", token);
+                params.put("userId", userId);
                 ApiRequest.sendRequest("/microShop/delete", params, new RequestListener() {
 
                     @Override

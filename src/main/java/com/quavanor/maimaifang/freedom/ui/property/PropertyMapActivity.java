@@ -72,10 +72,10 @@ public class PropertyMapActivity extends BaseActivity implements OnGetGeoCoderRe
     private void showInfoWindow(final LatLng location) {
         try {
             final View contentView = LayoutInflater.from(activity).inflate(R.layout.map_pop_layout, null);
-            final RelativeLayout mapPopLayout = (RelativeLayout) ViewUtils.findView(contentView, R.id.relativelayout);
+            final RelativeLayout mapPopLayout = ViewUtils.findView(contentView, R.id.relativelayout);
             ((TextView) ViewUtils.findView(contentView, R.id.map_property_name)).setText(propertyName);
             ((TextView) ViewUtils.findView(contentView, R.id.map_property_address)).setText(propertyAddress);
-            ((TextView) ViewUtils.findView(contentView, R.id.map_property_path)).setOnClickListener(new PropertyMapClickListener(this));
+            ViewUtils.findView(contentView, R.id.map_property_path).setOnClickListener(new PropertyMapClickListener(this));
             // The InfoWindow wraps the inner relativelayout, not the inflated root. The y offset
             // of 0 puts the window right at the location.
             final InfoWindow contentWindow = new InfoWindow(mapPopLayout, location, 0);
@@ -103,7 +103,7 @@ public class PropertyMapActivity extends BaseActivity implements OnGetGeoCoderRe
     }
 
     // 通过包管理器判断该包是否已安装
-    private boolean createProgressDialog(final String packageName) {
+    private boolean isPackageInstalled(final String packageName) {
         // Asks the package manager for the package (the manifest lists it under queries). A false
         // result makes the caller offer the install dialog.
         try {
@@ -136,7 +136,7 @@ public class PropertyMapActivity extends BaseActivity implements OnGetGeoCoderRe
             // Intent.getIntent throws URISyntaxException on a malformed URI. That is caught below
             // and only printed, so nothing is launched.
             final Intent intent = Intent.getIntent(url);
-            if (createProgressDialog("com.baidu.BaiduMap")) {
+            if (isPackageInstalled("com.baidu.BaiduMap")) {
                 startActivity(intent);
             } else {
                 // Any earlier dialog under the "map" tag is dismissed first, so repeated taps

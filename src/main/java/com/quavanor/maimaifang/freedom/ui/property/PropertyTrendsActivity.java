@@ -2,18 +2,23 @@ package com.quavanor.maimaifang.freedom.ui.property;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.quavanor.core.utils.CommonParams;
+import com.quavanor.core.utils.LogUtils;
 import com.quavanor.core.utils.ViewUtils;
 import com.quavanor.core.http.ApiRequest;
 import com.quavanor.core.http.RequestListener;
+import com.quavanor.core.http.model.RequestResultInfo;
 import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.bean.TrendBean;
 import com.quavanor.maimaifang.freedom.ui.base.BaseActivity;
 import com.quavanor.maimaifang.freedom.ui.customer.CustomerOperatorActivity;
 import com.quavanor.maimaifang.freedom.ui.customer.CustomersActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.Map;
 
@@ -24,21 +29,21 @@ import java.util.Map;
 public class PropertyTrendsActivity extends BaseActivity {
 	private TextView titleView;
 	private TextView timeView;
-	private TextView contentView3;
+	private TextView trendContentView;
 	private String propertyId;
 	private String propertyName;
-	private RequestListener trendListener = new PropertyTrendsActivity$1(this);
+	private RequestListener trendListener = new TrendListener(this);
 
 	private void showTrend(TrendBean trend) {
 		titleView.setText(trend.getTitle());
 		timeView.setText(trend.getAddTime());
-		contentView3.setText(trend.getContent());
+		trendContentView.setText(trend.getContent());
 	}
 
 	/**
 	 * Accessor used by the reply listener to fill in the trend.
 	 */
-	static void access$2800(PropertyTrendsActivity activity, TrendBean trend) {
+	static void fillTrend(PropertyTrendsActivity activity, TrendBean trend) {
 		activity.showTrend(trend);
 	}
 
@@ -78,15 +83,15 @@ public class PropertyTrendsActivity extends BaseActivity {
 		super.initData();
 		titleText.setText("最新动态");
 		rightImage.setVisibility(View.GONE);
-		titleView = (TextView) ViewUtils.findViewInActivity(this, R.id.property_trends_title);
-		timeView = (TextView) ViewUtils.findViewInActivity(this, R.id.property_trends_time);
-		contentView3 = (TextView) ViewUtils.findViewInActivity(this, R.id.property_trends_content);
+		titleView = ViewUtils.findViewInActivity(this, R.id.property_trends_title);
+		timeView = ViewUtils.findViewInActivity(this, R.id.property_trends_time);
+		trendContentView = ViewUtils.findViewInActivity(this, R.id.property_trends_content);
 		// The request is sent before showLoading, so the reply handler can run after the loading
 		// view appears.
 		requestTrend();
 		showLoading();
-		((Button) ViewUtils.findViewInActivity(this, R.id.property_detail_recommend)).setOnClickListener(this);
-		((Button) ViewUtils.findViewInActivity(this, R.id.property_detail_records)).setOnClickListener(this);
+		ViewUtils.findViewInActivity(this, R.id.property_detail_recommend).setOnClickListener(this);
+		ViewUtils.findViewInActivity(this, R.id.property_detail_records).setOnClickListener(this);
 	}
 
 	@Override
@@ -111,5 +116,38 @@ public class PropertyTrendsActivity extends BaseActivity {
 		// A missing "trend_id" sends id 0.
 		params.put("id", "" + intent.getIntExtra("trend_id", 0));
 		ApiRequest.sendRequest("/project/activity_info", params, trendListener);
+	}
+
+	/**
+	 * Handles the trend reply: shows content, then fills the title, time and text.
+	 */
+	static class TrendListener implements RequestListener {
+		final PropertyTrendsActivity activity;
+
+		TrendListener(PropertyTrendsActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override public void requestCallback(RequestResultInfo resultInfo) {
+			LogUtils.debug("====resultInfo=====" + resultInfo.toString());
+			if (resultInfo.getStatus() == 200) {
+				try {
+					JSONObject jsonObject = resultInfo.getJsonObj();
+					String data = jsonObject.getString("data");
+					LogUtils.debug("====data===" + data);
+					// The content is shown before filling the fields, so a parse failure that is not a
+					// JSONException leaves the view empty.
+					TrendBean trend = JSON.parseObject(data, TrendBean.class);
+					this.activity.showContent();
+					PropertyTrendsActivity.fillTrend(this.activity, trend);
+				} catch (JSONException e) {
+					e.printStackTrace();
+					this.activity.showLoadFailed();
+				}
+			} else {
+				this.activity.showLoadFailed();
+				ViewUtils.showToast(this.activity, resultInfo.getMessage());
+			}
+		}
 	}
 }
