@@ -8,6 +8,6 @@ import com.quavanor.maimaifang.freedom.bean.SignInData;
  */
 class SignInDataTypeReference extends TypeReference<SignInData> {
 
-    SignInDataTypeReference(UserSignInActivity$2 listener) {
+    SignInDataTypeReference(UserSignInActivity.SignInLoadListener listener) {
     }
 }

@@ -8,11 +8,17 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quavanor.core.utils.CommonParams;
+import com.alibaba.fastjson.JSON;
 import com.quavanor.core.http.ApiRequest;
+import com.quavanor.core.http.RequestListener;
+import com.quavanor.core.http.model.RequestResultInfo;
+import com.quavanor.core.utils.CommonParams;
+import com.quavanor.core.utils.Logger;
 import com.quavanor.maimaifang.freedom.R;
 import com.quavanor.maimaifang.freedom.bean.VIP;
 import com.quavanor.maimaifang.freedom.ui.base.BaseLoginedActivity;
+
+import org.json.JSONException;
 
 /**
  * Membership level screen: shows the current level and the action that earned it, and opens the
@@ -47,7 +53,7 @@ public class UserVIPActivity extends BaseLoginedActivity {
      */
     private void loadVipLevel() {
         if (isNetworkAvailable()) {
-            ApiRequest.sendRequest("/staff/levelInfo", CommonParams.create(), new UserVIPActivity$1(this));
+            ApiRequest.sendRequest("/staff/levelInfo", CommonParams.create(), new LevelInfoListener(this));
         }
     }
 
@@ -164,6 +170,33 @@ public class UserVIPActivity extends BaseLoginedActivity {
                 Intent intent = new Intent(UserVIPActivity.this, GoldVipApplyActivity.class);
                 startActivityForResult(intent, 11);
                 break;
+        }
+    }
+
+    /**
+     * Parses the level-info response and passes it to showVipLevel.
+     */
+    static class LevelInfoListener implements RequestListener {
+        // 内部类引用外部类
+        final UserVIPActivity activity;
+
+        LevelInfoListener(UserVIPActivity vipActivity) {
+            activity = vipActivity;
+        }
+
+        @Override
+        public void requestCallback(RequestResultInfo info) {
+            // No progress dialog is shown for this request, so there is nothing to hide on either
+            // path.
+            if (info.getStatus() != 200) {
+                activity.showToast(info.getMessage());
+            } else
+                try {
+                    VIP vip = JSON.parseObject(info.getJsonObj().getString("data"), VIP.class);
+                    activity.showVipLevel(vip);
+                } catch (JSONException e) {
+                    Logger.error("UserVIPActivity", e.toString());
+                }
         }
     }
 }
