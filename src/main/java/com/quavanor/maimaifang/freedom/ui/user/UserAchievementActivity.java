@@ -1,5 +1,6 @@
 package com.quavanor.maimaifang.freedom.ui.user;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.Window;
@@ -50,7 +51,7 @@ public class UserAchievementActivity extends BaseActivity {
     @Override
     public void initViews() {
         super.initViews();
-        headerView.setBackgroundColor(0);
+        headerView.setBackgroundColor(Color.TRANSPARENT);
         titleText.setText("我的业绩");
     }
 

@@ -65,7 +65,7 @@ public class UserInviteWithSlideMenuActivity extends BaseSlideWithPathMenuActivi
 		listView.setOnItemClickListener(this);
 		findViewById(R.id.invite_send).setOnClickListener(this);
 
-		if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 			requestPermissions(new String[] { Manifest.permission.READ_CONTACTS }, 1);
 		} else {
 			loadContacts();

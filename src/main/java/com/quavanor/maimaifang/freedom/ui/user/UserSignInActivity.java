@@ -298,8 +298,8 @@ public class UserSignInActivity extends BaseSlideWithPathMenuActivity {
             if(position == data.getDays() || data.getDays() == 6 && position == 7)
             {
                 holder.imageView.setImageResource(R.drawable.ic_sign_in_today);
-                holder.rewardText.setTextColor(-1);
-                holder.rewardUnitText.setTextColor(-1);
+                holder.rewardText.setTextColor(Color.WHITE);
+                holder.rewardUnitText.setTextColor(Color.WHITE);
             } else
             {
                 holder.imageView.setImageResource(R.drawable.ic_sign_in_normal);
@@ -308,9 +308,9 @@ public class UserSignInActivity extends BaseSlideWithPathMenuActivity {
             }
             // 第7格是占位项，不显示
             if(position == 6)
-                convertView.setVisibility(8);
+                convertView.setVisibility(View.GONE);
             else
-                convertView.setVisibility(0);
+                convertView.setVisibility(View.VISIBLE);
             return convertView;
         }
 
