@@ -488,16 +488,16 @@ public class AccountCardManager extends BaseActivity {
 					new RequestInterface.RequestResultListener() {
 
 						@Override
-						public void requestCallback(UploadResult ur) {
+						public void requestCallback(UploadResult uploadResult) {
 							submitButton.setEnabled(true);
-							if (ur != null) {
+							if (uploadResult != null) {
 								// Code 0 means success, and the screen closes. Any other code
 								// shows the server message and keeps the page open.
-								if (ur.getCode() == 0) {
+								if (uploadResult.getCode() == 0) {
 									showToast("\u56fe\u7247\u4e0a\u4f20\u6210\u529f");
 									finish();
 								} else {
-									showToast(ur.getMessage());
+									showToast(uploadResult.getMessage());
 								}
 							}
 						}

@@ -233,7 +233,7 @@ public class AgentStoreChangeActivity extends BaseActivity{
 	/**
 	 * Views must be bound before checkApply runs, because its callback toggles all three panels.
 	 */
-	private void initViews2(){
+	private void initStoreViews(){
 		removeBindingLay = (LinearLayout)findViewById(R.id.remove_binding);
 		removeBinderButton = (Button)removeBindingLay.findViewById(R.id.remove_binder_btn);
 		agentCompanyText = (TextView)removeBindingLay.findViewById(R.id.agent_company);
@@ -450,7 +450,7 @@ public class AgentStoreChangeActivity extends BaseActivity{
 	public void initData() {
 		super.initData();
 		
-		initViews2();
+		initStoreViews();
 	}
 
 	@Override

@@ -73,12 +73,12 @@ final class FriendAdapter extends FddBaseAdapter<Friend> {
 		// The amount is coloured by finding its text inside the full label, e.g. 12 in 共收益12麦粒
 		// spans characters 3 to 5.
 		String money = friend.getMaiLi() + "";
-		String string = "共收益" + money + "麦粒";
-		SpannableStringBuilder style = new SpannableStringBuilder(string);
+		String label = "共收益" + money + "麦粒";
+		SpannableStringBuilder style = new SpannableStringBuilder(label);
 		ForegroundColorSpan orangeSpan = new ForegroundColorSpan(Color.argb(0xff, 0xfa, 0x71, 0x23));
 		// indexOf finds the first match, which is the amount itself because the prefix holds no
 		// digits.
-		style.setSpan(orangeSpan, string.indexOf(money), string.indexOf(money) + money.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		style.setSpan(orangeSpan, label.indexOf(money), label.indexOf(money) + money.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
 		holder.maiLiText.setText(style);
 

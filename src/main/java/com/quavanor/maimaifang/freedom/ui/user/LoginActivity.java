@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity {
     //默认不启用语音验证码登录
     boolean voiceCodeEnabled = false;
 
-    Handler handler = new MessageHandler(this);
+    Handler handler = new LoginCountdownHandler(this);
 
     @Override
     public int getLayoutId() {
@@ -284,10 +284,10 @@ public class LoginActivity extends BaseActivity {
                 try {
                     String session = resultInfo.getSession();
                     JSONObject jsonObject = resultInfo.getJsonObj();
-                    String must = jsonObject.getString("data");
+                    String data = jsonObject.getString("data");
                     // The "data" field is itself a JSON string and is parsed into a PushBean. Its
                     // alias is stored as "staffId".
-                    PushBean pushBean = JSON.parseObject(must, PushBean.class);
+                    PushBean pushBean = JSON.parseObject(data, PushBean.class);
                     PreferenceStore.getInstance(activity).putString("staffId", pushBean.getAlias());
                     PreferenceStore.getInstance(activity).putString("session", session);
                     //登录成功把绑定数量设为0

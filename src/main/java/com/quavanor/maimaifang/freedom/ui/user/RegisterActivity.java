@@ -180,16 +180,16 @@ public class RegisterActivity extends BaseActivity {
             phoneInput.requestFocus();
             return false;
         }
-        boolean isNick = TextUtils.isEmpty(ViewUtils.getTextString(nameInput));
-        if (isNick) {
+        boolean nickInvalid = TextUtils.isEmpty(ViewUtils.getTextString(nameInput));
+        if (nickInvalid) {
             ViewUtils.showToast(this, "请先输入你的昵称");
             nameInput.requestFocus();
             return false;
         }
         String nickName = ViewUtils.getTextString(nameInput);
-        isNick = !ValidateUtils.containsChinese(nickName) && nickName.length() > 20;
-        isNick = isNick || (ValidateUtils.containsChinese(nickName) && nickName.length() > 10);
-        if (isNick) {
+        nickInvalid = !ValidateUtils.containsChinese(nickName) && nickName.length() > 20;
+        nickInvalid = nickInvalid || (ValidateUtils.containsChinese(nickName) && nickName.length() > 10);
+        if (nickInvalid) {
             nameInput.requestFocus();
             ViewUtils.showToast(this, "昵称过长");
             return false;
@@ -313,15 +313,15 @@ public class RegisterActivity extends BaseActivity {
             prev.dismiss();
         }
         ShareFragmentDialog fragment = new ShareFragmentDialog(R.style.httpDialog);
-        String source1 = registerReward + "元";
-        String source2 = sharedReward + "元";
-        String message = "恭喜您，成为示例平台一员，你已获得" + source1 + "奖励，分享到朋友圈，再得" + source2 + "现金奖";
-        int index1 = message.indexOf(source1);
-        int index2 = message.indexOf(source2, index1 + source1.length());
+        String registerRewardText = registerReward + "元";
+        String sharedRewardText = sharedReward + "元";
+        String message = "恭喜您，成为示例平台一员，你已获得" + registerRewardText + "奖励，分享到朋友圈，再得" + sharedRewardText + "现金奖";
+        int registerRewardIndex = message.indexOf(registerRewardText);
+        int sharedRewardIndex = message.indexOf(sharedRewardText, registerRewardIndex + registerRewardText.length());
         int orangeColor = activity.getResources().getColor(R.color.property_orange_color);
         SpannableStringBuilder builder = new SpannableStringBuilder(message);
-        builder.setSpan(new ForegroundColorSpan(orangeColor), index1, index1+ source1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(orangeColor), index2, index2+ source2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(orangeColor), registerRewardIndex, registerRewardIndex+ registerRewardText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(orangeColor), sharedRewardIndex, sharedRewardIndex+ sharedRewardText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         Bundle args = ShareFragmentDialog.createArgs(builder, "", "稍后分享", false, "分享至朋友圈");
         fragment.setArguments(args);

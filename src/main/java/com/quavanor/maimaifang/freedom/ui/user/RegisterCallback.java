@@ -27,8 +27,8 @@ class RegisterCallback implements RequestListener {
                 // 保存session/staffId
                 String session = resultInfo.getSession();
                 JSONObject jsonObject = resultInfo.getJsonObj();
-                String dataObject = jsonObject.getString("data");
-                PushBean pushBean = JSON.parseObject(dataObject, PushBean.class);
+                String data = jsonObject.getString("data");
+                PushBean pushBean = JSON.parseObject(data, PushBean.class);
                 PreferenceStore.getInstance(activity.activity)
                         .putString("staffId", pushBean.getAlias());
                 PreferenceStore.getInstance(activity.activity)

@@ -59,7 +59,7 @@ public class UserAccountActivity extends BaseLoginedActivity
     Card card;
 
     /**
-     * Watchers are created here with this activity and attached to the inputs in initViews3.
+     * Watchers are created here with this activity and attached to the inputs in initAccountViews.
      */
     private TextWatcher strawWatcher = new StrawInputWatcher(this);
     private TextWatcher grainWatcher = new GrainInputWatcher(this);
@@ -84,7 +84,7 @@ public class UserAccountActivity extends BaseLoginedActivity
     {
         super.initData();
         readIntentExtras();
-        initViews3();
+        initAccountViews();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class UserAccountActivity extends BaseLoginedActivity
     /**
      * Must run before any request callback or click, since those dereference the views found here.
      */
-    private void initViews3()
+    private void initAccountViews()
     {
         strawText = (TextView) findViewById(R.id.account_maijie_txt);
         grainText = (TextView) findViewById(R.id.account_maili_txt);

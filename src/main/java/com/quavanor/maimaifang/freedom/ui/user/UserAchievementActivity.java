@@ -34,7 +34,7 @@ public class UserAchievementActivity extends BaseActivity {
 
     /**
      * Static so the magic views can read it; set from the visible display frame each time
-     * initViews4 runs.
+     * initAchievementViews runs.
      */
     public static int windowHeight;
 
@@ -59,7 +59,7 @@ public class UserAchievementActivity extends BaseActivity {
     public void initData() {
         super.initData();
 
-        initViews4();
+        initAchievementViews();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class UserAchievementActivity extends BaseActivity {
         view.setLocHeight(locationBuffer[1]);
     }
 
-    private void initViews4() {
+    private void initAchievementViews() {
         Rect rect = new Rect();
         Window window = getWindow();
         View decoreView = window.getDecorView();

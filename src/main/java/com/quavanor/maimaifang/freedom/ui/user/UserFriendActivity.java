@@ -58,7 +58,7 @@ public class UserFriendActivity extends BaseLoginedActivity {
 		adapter = new FriendAdapter(this, this);
 		
 		if (reloadButton != null) {
-			reloadButton.setOnClickListener(new FriendLayoutClickListener(this));
+			reloadButton.setOnClickListener(new FriendReloadClickListener(this));
 		}
 		if (noDataView != null) {
 			Button reBtn = (Button) noDataView.findViewById(R.id.btn_nodata);

@@ -48,11 +48,11 @@ public class UserImmediateFriendActivity extends BaseActivity implements Adapter
 
 	private ListView listView;
 
-	private View loadingView2;
+	private View listLoadingView;
 
-	private View noDataView2;
-	private TextView noDataText2;
-	private ImageView noDataImage2;
+	private View listNoDataView;
+	private TextView listNoDataText;
+	private ImageView listNoDataImage;
 
 	private ImmediateFriendAdapter adapter;
 
@@ -102,18 +102,18 @@ public class UserImmediateFriendActivity extends BaseActivity implements Adapter
 
 		// These views are looked up directly rather than through the base class's state views, and
 		// the list shows them as its empty view.
-		noDataView2 = (View) findViewById(R.id.noData);
-		noDataText2 = (TextView) noDataView2.findViewById(R.id.txt_nodata);
-		noDataText2.setText("您还没有好友哦, 好友越多收益越多");
-		noDataText2.setVisibility(View.VISIBLE);
+		listNoDataView = (View) findViewById(R.id.noData);
+		listNoDataText = (TextView) listNoDataView.findViewById(R.id.txt_nodata);
+		listNoDataText.setText("您还没有好友哦, 好友越多收益越多");
+		listNoDataText.setVisibility(View.VISIBLE);
 
-		noDataImage2 = (ImageView) noDataView2.findViewById(R.id.img_nodata);
+		listNoDataImage = (ImageView) listNoDataView.findViewById(R.id.img_nodata);
 
-		Button reBtn = (Button) noDataView2.findViewById(R.id.btn_nodata);
+		Button reBtn = (Button) listNoDataView.findViewById(R.id.btn_nodata);
 		reBtn.setVisibility(View.VISIBLE);
 		reBtn.setOnClickListener(new ImmediateRetryClickListener(this));
 
-		loadingView2 = this.findViewById(R.id.loading);
+		listLoadingView = this.findViewById(R.id.loading);
 
 		totalView.setOnClickListener(this);
 		rankView.setOnClickListener(this);
@@ -162,10 +162,10 @@ public class UserImmediateFriendActivity extends BaseActivity implements Adapter
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Friend info = adapter.getItem(position);
+		Friend friend = adapter.getItem(position);
 		// The cast assumes the bean returns an ArrayList, which the Parcelable array extra
 		// requires.
-		ArrayList<ErJiFriend> list = (ArrayList<ErJiFriend>) info.getFriendList();
+		ArrayList<ErJiFriend> list = (ArrayList<ErJiFriend>) friend.getFriendList();
 
 		Intent intent = new Intent(activity, UserErJiFriendActivity.class);
 		intent.putParcelableArrayListExtra("ErJiFriend", list);
@@ -238,9 +238,9 @@ public class UserImmediateFriendActivity extends BaseActivity implements Adapter
 	 * The loading view appears only while the list is empty, because setEmptyView is what shows
 	 * it.
 	 */
-	private void showLoading2() {
-		noDataView2.setVisibility(View.GONE);
-		listView.setEmptyView(loadingView2);
+	private void showListLoading() {
+		listNoDataView.setVisibility(View.GONE);
+		listView.setEmptyView(listLoadingView);
 	}
 
 	/**
@@ -248,10 +248,10 @@ public class UserImmediateFriendActivity extends BaseActivity implements Adapter
 	 * looks like having no friends.
 	 */
 	final void showEmptyView() {
-		loadingView2.setVisibility(View.GONE);
-		noDataText2.setText("您还没有好友哦, 好友越多收益越多");
-		noDataImage2.setImageResource(R.drawable.icon_nocustomer);
-		listView.setEmptyView(noDataView2);
+		listLoadingView.setVisibility(View.GONE);
+		listNoDataText.setText("您还没有好友哦, 好友越多收益越多");
+		listNoDataImage.setImageResource(R.drawable.icon_nocustomer);
+		listView.setEmptyView(listNoDataView);
 	}
 	
 
@@ -281,7 +281,7 @@ public class UserImmediateFriendActivity extends BaseActivity implements Adapter
 				}
 			}
 		});
-		showLoading2();
+		showListLoading();
 	}
 	
 	final void showFriends() {
@@ -294,12 +294,12 @@ public class UserImmediateFriendActivity extends BaseActivity implements Adapter
 			// is shown.
 			preferenceHelper = GuidePrefs.getInstance(activity);
 
-			FriendGuideDialog2 dialog2 = FriendGuideDialog2.create(activity);
+			FriendGuideDialog2 guideDialog = FriendGuideDialog2.create(activity);
 			if(!preferenceHelper.getBoolean("guide_friend_key", false)){
-				dialog2.show();
+				guideDialog.show();
 			}
 
-			dialog2.setOnDismissListener(new GuideDismissListener(this));
+			guideDialog.setOnDismissListener(new GuideDismissListener(this));
 		}
 		else{
 			showEmptyView();

@@ -314,14 +314,14 @@ public class UserSignInActivity extends BaseSlideWithPathMenuActivity {
             return convertView;
         }
 
-        public void updateAdapter(SignInData d) {
-            data = d;
+        public void updateAdapter(SignInData signIn) {
+            data = signIn;
             // Only server lists with more than six entries are used; shorter or missing lists keep the
             // current rows but still redraw with the new data.
-            if(d != null && d.getWeekDetailList() != null && d.getWeekDetailList().size() > 6)
+            if(signIn != null && signIn.getWeekDetailList() != null && signIn.getWeekDetailList().size() > 6)
             {
                 // Cloned so inserting the spacer does not change the list held by the SignInData.
-                ArrayList weekDetailList = (ArrayList)d.getWeekDetailList().clone();
+                ArrayList weekDetailList = (ArrayList)signIn.getWeekDetailList().clone();
                 weekDetailList.add(6, new WeekDetail(0, 0, 0));
                 list.clear();
                 list.addAll(weekDetailList);

@@ -12,7 +12,7 @@ import com.quavanor.maimaifang.freedom.ui.base.BaseActivity;
  * Shows the service agreement text stored as an HTML string resource.
  */
 public class XieYiActivity extends BaseActivity {
-    private TextView contentView5;
+    private TextView agreementText;
 
     @Override
     public int getLayoutId() {
@@ -29,9 +29,9 @@ public class XieYiActivity extends BaseActivity {
     public void initData() {
         super.initData();
 
-        contentView5 = (TextView) ViewUtils.findViewInActivity(this, R.id.xieyiContent);
+        agreementText = (TextView) ViewUtils.findViewInActivity(this, R.id.xieyiContent);
         // The resource is parsed as HTML so its markup is shown as formatting, not raw tags.
-        contentView5.setText(Html.fromHtml(getResources().getString(R.string.xieyiContent)));
+        agreementText.setText(Html.fromHtml(getResources().getString(R.string.xieyiContent)));
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Loads the friend list again.
  */
-class FriendLayoutClickListener implements View.OnClickListener {
+class FriendReloadClickListener implements View.OnClickListener {
 	final UserFriendActivity activity;
 
-	FriendLayoutClickListener(UserFriendActivity activity) {
+	FriendReloadClickListener(UserFriendActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,10 +7,10 @@ import android.os.Message;
 /**
  * Runs one countdown tick per message and shows the remaining seconds on the get-code button.
  */
-class MessageHandler extends Handler {
+class LoginCountdownHandler extends Handler {
     final LoginActivity activity;
 
-    MessageHandler(LoginActivity activityInstance) {
+    LoginCountdownHandler(LoginActivity activityInstance) {
         activity = activityInstance;
     }
 
