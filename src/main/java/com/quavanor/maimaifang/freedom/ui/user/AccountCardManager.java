@@ -375,8 +375,7 @@ public class AccountCardManager extends BaseActivity {
 			return;
 		}
 
-		IdCardUtils idCardUtils = IdCardUtils.getInstance();
-		if (!idCardUtils.isValid(idCardNo)) {
+		if (!IdCardUtils.getInstance().isValid(idCardNo)) {
 			showToast("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8eab\u4efd\u8bc1\u53f7");
 			return;
 		}
@@ -483,8 +482,7 @@ public class AccountCardManager extends BaseActivity {
 		// At least one image is required. Submitting with neither image sends nothing and asks for
 		// the ID photo.
 		if (imgTags != null && imgTags.size() > 0) {
-			RequestInterface ri = new RequestInterface();
-			ri.uploadMultiple(activity, "/binding", params, imgTags, bitmaps,
+			new RequestInterface().uploadMultiple(activity, "/binding", params, imgTags, bitmaps,
 					new RequestInterface.RequestResultListener() {
 
 						@Override

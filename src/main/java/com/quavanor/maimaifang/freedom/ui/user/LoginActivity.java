@@ -79,11 +79,11 @@ public class LoginActivity extends BaseActivity {
         super.initData();
         LogUtils.log("=====initView======");
         app = getFddApplication();
-        phoneEdit = (EditText) ViewUtils.findViewInActivity(this, R.id.login_phone);
-        codeEdit = (EditText) ViewUtils.findViewInActivity(this, R.id.login_code);
-        getCodeButton = (Button) ViewUtils.findViewInActivity(this, R.id.login_get_code);
-        loginButton = (Button) ViewUtils.findViewInActivity(this, R.id.login);
-        registerButton = (Button) ViewUtils.findViewInActivity(this, R.id.register);
+        phoneEdit = ViewUtils.findViewInActivity(this, R.id.login_phone);
+        codeEdit = ViewUtils.findViewInActivity(this, R.id.login_code);
+        getCodeButton = ViewUtils.findViewInActivity(this, R.id.login_get_code);
+        loginButton = ViewUtils.findViewInActivity(this, R.id.login);
+        registerButton = ViewUtils.findViewInActivity(this, R.id.register);
 
         if (ViewUtils.getTextString(phoneEdit).length() != 11) {
             loginButton.setEnabled(false);

@@ -67,20 +67,20 @@ public class RegisterActivity extends BaseActivity {
         titleText.setText("注册");
         app = getFddApplication();
         // 初始化输入手机号的控件
-        phoneInput = (EditText) ViewUtils.findViewInActivity(this, R.id.register_phone);
-        nameInput = (EditText) ViewUtils.findViewInActivity(this, R.id.register_name);
-        codeInput = (EditText) ViewUtils.findViewInActivity(this, R.id.register_code);
-        getCodeButton = (Button) ViewUtils.findViewInActivity(this, R.id.register_get_code);
-        inviteCodeInput = (EditText) ViewUtils .findViewInActivity(this, R.id.register_invite_code);
-        registerButton = (Button) ViewUtils.findViewInActivity(this, R.id.register);
+        phoneInput = ViewUtils.findViewInActivity(this, R.id.register_phone);
+        nameInput = ViewUtils.findViewInActivity(this, R.id.register_name);
+        codeInput = ViewUtils.findViewInActivity(this, R.id.register_code);
+        getCodeButton = ViewUtils.findViewInActivity(this, R.id.register_get_code);
+        inviteCodeInput = ViewUtils.findViewInActivity(this, R.id.register_invite_code);
+        registerButton = ViewUtils.findViewInActivity(this, R.id.register);
         registerButton.setEnabled(false);
         registerButton.setTextColor(Color.LTGRAY);
 
-        agreementLink = (TextView) ViewUtils.findViewInActivity(this, R.id.regXieYi);
+        agreementLink = ViewUtils.findViewInActivity(this, R.id.regXieYi);
         agreementLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 添加下划线
         agreementLink.setOnClickListener(agreementClickListener);
 
-        agreeCheckBox = (CheckBox) ViewUtils.findViewInActivity(this, R.id.isAgree);
+        agreeCheckBox = ViewUtils.findViewInActivity(this, R.id.isAgree);
 
         getCodeButton.setOnClickListener(this);
         registerButton.setOnClickListener(this);
@@ -174,8 +174,7 @@ public class RegisterActivity extends BaseActivity {
             phoneInput.requestFocus();
             return false;
         }
-        boolean isValid = RegexUtils.isPhone(phone);
-        if (!isValid) {
+        if (!RegexUtils.isPhone(phone)) {
             ViewUtils.showToast(this, "手机号格式不正确");
             phoneInput.requestFocus();
             return false;
@@ -223,8 +222,7 @@ public class RegisterActivity extends BaseActivity {
     // 请求获取验证码
     final void requestRegisterCode() {
         String phone = phoneInput.getText().toString().trim();
-        boolean isValidate = validateInputs(false, phone);
-        if (isValidate) {
+        if (validateInputs(false, phone)) {
             startCountdown(); // 开始计时器
             Map<String, String> map = CommonParams.create();
             map.put("phone", phone);

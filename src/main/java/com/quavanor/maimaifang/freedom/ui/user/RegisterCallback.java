@@ -7,7 +7,6 @@ import com.quavanor.core.utils.ViewUtils;
 import com.quavanor.core.http.RequestListener;
 import com.quavanor.core.http.model.RequestResultInfo;
 import com.quavanor.maimaifang.freedom.bean.PushBean;
-import com.quavanor.maimaifang.freedom.bean.UserInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +34,7 @@ class RegisterCallback implements RequestListener {
                         .putString("session", session);
                 PreferenceStore.getInstance(activity.activity)
                         .putInt("binding_count", 0);
-                activity.app.setUserInfo((UserInfo) null);
+                activity.app.setUserInfo(null);
                 activity.app.setLoggedIn(true);
                 activity.bindPush(pushBean);// 绑定推送
                 LogUtils.log("====session===" + session);

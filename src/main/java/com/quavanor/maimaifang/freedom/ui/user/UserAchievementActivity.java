@@ -3,7 +3,6 @@ package com.quavanor.maimaifang.freedom.ui.user;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.Window;
 
 import com.alibaba.fastjson.JSON;
 import com.quavanor.core.utils.CommonParams;
@@ -87,9 +86,7 @@ public class UserAchievementActivity extends BaseActivity {
 
     private void initAchievementViews() {
         Rect rect = new Rect();
-        Window window = getWindow();
-        View decoreView = window.getDecorView();
-        decoreView.getWindowVisibleDisplayFrame(rect);
+        getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         // Visible frame height excludes the status bar and other decor, e.g. a 1920 pixel screen
         // with a 75 pixel status bar gives 1845.
         windowHeight = rect.height();

@@ -102,7 +102,7 @@ public class UserImmediateFriendActivity extends BaseActivity implements Adapter
 
 		// These views are looked up directly rather than through the base class's state views, and
 		// the list shows them as its empty view.
-		listNoDataView = (View) findViewById(R.id.noData);
+		listNoDataView = findViewById(R.id.noData);
 		listNoDataText = (TextView) listNoDataView.findViewById(R.id.txt_nodata);
 		listNoDataText.setText("您还没有好友哦, 好友越多收益越多");
 		listNoDataText.setVisibility(View.VISIBLE);

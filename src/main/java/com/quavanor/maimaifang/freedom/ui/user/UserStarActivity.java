@@ -52,7 +52,7 @@ public class UserStarActivity extends BaseActivity {
     public void initData() {
         super.initData();
 
-        contentLayout = (RelativeLayout) ViewUtils.findViewInActivity(this, R.id.content_layout);
+        contentLayout = ViewUtils.findViewInActivity(this, R.id.content_layout);
 
         // The false argument is passed to PropertyFragment as is; it is added as a child of
         // content_layout.

@@ -29,7 +29,7 @@ public class XieYiActivity extends BaseActivity {
     public void initData() {
         super.initData();
 
-        agreementText = (TextView) ViewUtils.findViewInActivity(this, R.id.xieyiContent);
+        agreementText = ViewUtils.findViewInActivity(this, R.id.xieyiContent);
         // The resource is parsed as HTML so its markup is shown as formatting, not raw tags.
         agreementText.setText(Html.fromHtml(getResources().getString(R.string.xieyiContent)));
     }
