@@ -212,10 +212,10 @@ public class UserSignInActivity extends BaseSlideWithPathMenuActivity {
         private List<WeekDetail> list;
         private SignInData data;
 
-        public SignInAdapter(UserSignInActivity signinactivity, SignInData signin) {
-            activity = signinactivity;
+        public SignInAdapter(UserSignInActivity signInActivity, SignInData signIn) {
+            activity = signInActivity;
 
-            data = signin;
+            data = signIn;
             list = new ArrayList<WeekDetail>();
             list.add(new WeekDetail(6, 2, 1));
             list.add(new WeekDetail(8, 7, 2));
