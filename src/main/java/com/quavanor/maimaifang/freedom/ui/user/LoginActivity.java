@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity {
     //默认不启用语音验证码登录
     boolean voiceCodeEnabled = false;
 
-    Handler handler = new MessageHandler(this);
+    Handler handler = new LoginCountdownHandler(this);
 
     @Override
     public int getLayoutId() {
@@ -79,11 +79,11 @@ public class LoginActivity extends BaseActivity {
         super.initData();
         LogUtils.log("=====initView======");
         app = getFddApplication();
-        phoneEdit = (EditText) ViewUtils.findViewInActivity(this, R.id.login_phone);
-        codeEdit = (EditText) ViewUtils.findViewInActivity(this, R.id.login_code);
-        getCodeButton = (Button) ViewUtils.findViewInActivity(this, R.id.login_get_code);
-        loginButton = (Button) ViewUtils.findViewInActivity(this, R.id.login);
-        registerButton = (Button) ViewUtils.findViewInActivity(this, R.id.register);
+        phoneEdit = ViewUtils.findViewInActivity(this, R.id.login_phone);
+        codeEdit = ViewUtils.findViewInActivity(this, R.id.login_code);
+        getCodeButton = ViewUtils.findViewInActivity(this, R.id.login_get_code);
+        loginButton = ViewUtils.findViewInActivity(this, R.id.login);
+        registerButton = ViewUtils.findViewInActivity(this, R.id.register);
 
         if (ViewUtils.getTextString(phoneEdit).length() != 11) {
             loginButton.setEnabled(false);
@@ -284,10 +284,10 @@ public class LoginActivity extends BaseActivity {
                 try {
                     String session = resultInfo.getSession();
                     JSONObject jsonObject = resultInfo.getJsonObj();
-                    String must = jsonObject.getString("data");
+                    String data = jsonObject.getString("data");
                     // The "data" field is itself a JSON string and is parsed into a PushBean. Its
                     // alias is stored as "staffId".
-                    PushBean pushBean = JSON.parseObject(must, PushBean.class);
+                    PushBean pushBean = JSON.parseObject(data, PushBean.class);
                     PreferenceStore.getInstance(activity).putString("staffId", pushBean.getAlias());
                     PreferenceStore.getInstance(activity).putString("session", session);
                     //登录成功把绑定数量设为0

@@ -7,7 +7,6 @@ import com.quavanor.core.utils.ViewUtils;
 import com.quavanor.core.http.RequestListener;
 import com.quavanor.core.http.model.RequestResultInfo;
 import com.quavanor.maimaifang.freedom.bean.PushBean;
-import com.quavanor.maimaifang.freedom.bean.UserInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,15 +26,15 @@ class RegisterCallback implements RequestListener {
                 // 保存session/staffId
                 String session = resultInfo.getSession();
                 JSONObject jsonObject = resultInfo.getJsonObj();
-                String dataObject = jsonObject.getString("data");
-                PushBean pushBean = JSON.parseObject(dataObject, PushBean.class);
+                String data = jsonObject.getString("data");
+                PushBean pushBean = JSON.parseObject(data, PushBean.class);
                 PreferenceStore.getInstance(activity.activity)
                         .putString("staffId", pushBean.getAlias());
                 PreferenceStore.getInstance(activity.activity)
                         .putString("session", session);
                 PreferenceStore.getInstance(activity.activity)
                         .putInt("binding_count", 0);
-                activity.app.setUserInfo((UserInfo) null);
+                activity.app.setUserInfo(null);
                 activity.app.setLoggedIn(true);
                 activity.bindPush(pushBean);// 绑定推送
                 LogUtils.log("====session===" + session);

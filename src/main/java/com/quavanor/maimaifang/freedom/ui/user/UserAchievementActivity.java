@@ -1,8 +1,8 @@
 package com.quavanor.maimaifang.freedom.ui.user;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.Window;
 
 import com.alibaba.fastjson.JSON;
 import com.quavanor.core.utils.CommonParams;
@@ -33,7 +33,7 @@ public class UserAchievementActivity extends BaseActivity {
 
     /**
      * Static so the magic views can read it; set from the visible display frame each time
-     * initViews4 runs.
+     * initAchievementViews runs.
      */
     public static int windowHeight;
 
@@ -50,7 +50,7 @@ public class UserAchievementActivity extends BaseActivity {
     @Override
     public void initViews() {
         super.initViews();
-        headerView.setBackgroundColor(0);
+        headerView.setBackgroundColor(Color.TRANSPARENT);
         titleText.setText("我的业绩");
     }
 
@@ -58,7 +58,7 @@ public class UserAchievementActivity extends BaseActivity {
     public void initData() {
         super.initData();
 
-        initViews4();
+        initAchievementViews();
     }
 
     @Override
@@ -84,11 +84,9 @@ public class UserAchievementActivity extends BaseActivity {
         view.setLocHeight(locationBuffer[1]);
     }
 
-    private void initViews4() {
+    private void initAchievementViews() {
         Rect rect = new Rect();
-        Window window = getWindow();
-        View decoreView = window.getDecorView();
-        decoreView.getWindowVisibleDisplayFrame(rect);
+        getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         // Visible frame height excludes the status bar and other decor, e.g. a 1920 pixel screen
         // with a 75 pixel status bar gives 1845.
         windowHeight = rect.height();
