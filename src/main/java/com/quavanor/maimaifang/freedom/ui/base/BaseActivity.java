@@ -393,7 +393,7 @@ public abstract class BaseActivity extends com.quavanor.core.ui.activity.BaseAct
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Re-initialises ApiRequest with this activity after it is destroyed.
+        // Cancels the requests this activity still has pending.
         ApiRequest.cancelRequests(this.activity);
     }
 

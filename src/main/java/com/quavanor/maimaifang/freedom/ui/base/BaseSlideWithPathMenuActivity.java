@@ -129,7 +129,7 @@ public abstract class BaseSlideWithPathMenuActivity extends BaseSlidableActivity
 	/**
 	 * 请求返回后关闭 showProgress 打开的进度框.
 	 */
-	public void showLoading() {
+	public void dismissProgress() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 			progressDialog = null;
@@ -154,6 +154,6 @@ public abstract class BaseSlideWithPathMenuActivity extends BaseSlidableActivity
 	protected void onStop() {
 		super.onStop();
 		sendBroadcast(new Intent("com.quavanor.fangmm.ACTION_LOCK_TIME"));
-		showLoading();
+		dismissProgress();
 	}
 }

@@ -99,14 +99,13 @@ public class VisitDataFragment extends BaseFragment implements OnSlideListener {
         ArrayList<String> xVals = new ArrayList<String>();
 
         for (int i = 0; i < logs.size(); i++) {
-            String[] property = logs.get(i);
-            String value = property[0];
+            String[] log = logs.get(i);
+            String value = log[0];
             // The x index is the position in the list, so the points stay in the order the server
             // sent them.
             yVals1.add(new Entry(Float.valueOf(value), i));
-            String dateStr = property[1];
-            String tempStr = dateStr.substring(dateStr.indexOf("-") + 1);
-            xVals.add(tempStr);
+            String dateStr = log[1];
+            xVals.add(dateStr.substring(dateStr.indexOf("-") + 1));
         }
 
         // create a dataset and give it a label

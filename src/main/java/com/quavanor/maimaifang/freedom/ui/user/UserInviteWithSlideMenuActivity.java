@@ -151,7 +151,7 @@ public class UserInviteWithSlideMenuActivity extends BaseSlideWithPathMenuActivi
 		ApiRequest.sendRequest("/staff/invite", params, new RequestListener() {
 			@Override
 			public void requestCallback(RequestResultInfo info) {
-				showLoading();
+				dismissProgress();
 				try {
 					if (info.getStatus() != 200) {
 						showToast(info.getMessage());

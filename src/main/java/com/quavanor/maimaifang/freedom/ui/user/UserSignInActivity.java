@@ -64,7 +64,7 @@ public class UserSignInActivity extends BaseSlideWithPathMenuActivity {
     private void submitSignIn() {
         if (isNetworkAvailable()) {
             // The progress dialog is shown after the request is queued; the callback hides it via
-            // showLoading. Nothing is sent or shown when offline.
+            // dismissProgress. Nothing is sent or shown when offline.
             ApiRequest.sendRequest("/registration/registration_write", CommonParams.create(), new SignInSubmitListener(this));
             showProgress("正在提交...");
         }
@@ -133,7 +133,7 @@ public class UserSignInActivity extends BaseSlideWithPathMenuActivity {
         public void requestCallback(RequestResultInfo info) {
             // Called first on every path so the progress dialog from submitSignIn never stays on
             // screen.
-            activity.showLoading();
+            activity.dismissProgress();
             if(info.getStatus() != 200)
             {
                 activity.showToast(info.getMessage());
@@ -181,7 +181,7 @@ public class UserSignInActivity extends BaseSlideWithPathMenuActivity {
 
         @Override
         public void requestCallback(RequestResultInfo info) {
-            activity.showLoading();
+            activity.dismissProgress();
             if (info.getStatus() != 200) {
                 activity.showToast(info.getMessage());
             } else
